@@ -1,0 +1,270 @@
+package com.by.yuquan.app.shopinfo;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.by.yuquan.app.R;
+
+/**
+ * Binds the views and handlers of a ShareActivity_2 to its fields and methods, and reverses all of
+ * it in unbind(). Every binding is required, so a missing or mistyped id fails when the binding is
+ * created.
+ */
+public class ShareActivity_2_ViewBinding implements Unbinder {
+  private ShareActivity_2 target;
+
+  /**
+   * These view fields hold the views that have listeners, so unbind() can detach each listener.
+   */
+  private View viewd25;
+
+  private View view11d;
+
+  private View view9e8;
+
+  private View view8be;
+
+  private View viewda0;
+
+  private View view62f;
+
+  private View view99c;
+
+  private View viewde4;
+
+  private View view37f;
+
+  private View view8e8;
+
+  private View view19a;
+
+  private View viewa9a;
+
+  /**
+   * Searches the whole decor view, so it must run after the activity's content view is set.
+   */
+  @UiThread
+  public ShareActivity_2_ViewBinding(ShareActivity_2 target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  /**
+   * Main thread only. A missing id or a view of the wrong type throws here.
+   */
+  @UiThread
+  public ShareActivity_2_ViewBinding(final ShareActivity_2 target, View source) {
+    this.target = target;
+
+    View view;
+    target.listView = Utils.findRequiredViewAsType(source, R.id.listView, "field 'listView'", RecyclerView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.tv_before_price = Utils.findRequiredViewAsType(source, R.id.tv_before_price, "field 'tv_before_price'", TextView.class);
+    target.tv_after_price = Utils.findRequiredViewAsType(source, R.id.tv_after_price, "field 'tv_after_price'", TextView.class);
+    target.tishi = Utils.findRequiredViewAsType(source, R.id.tishi, "field 'tishi'", TextView.class);
+    target.coupon_money_txt = Utils.findRequiredViewAsType(source, R.id.coupon_money_txt, "field 'coupon_money_txt'", TextView.class);
+    target.top_coupon_money_layout = Utils.findRequiredViewAsType(source, R.id.top_coupon_money_layout, "field 'top_coupon_money_layout'", RelativeLayout.class);
+    target.zaisheng_left_txt = Utils.findRequiredViewAsType(source, R.id.zaisheng_left_txt, "field 'zaisheng_left_txt'", TextView.class);
+    target.zaisheng_txt = Utils.findRequiredViewAsType(source, R.id.zaisheng_txt, "field 'zaisheng_txt'", TextView.class);
+    // One lookup feeds both the cope_tkl Button field and its click method.
+    view = Utils.findRequiredView(source, R.id.cope_tkl, "field 'cope_tkl' and method 'cope_tkl'");
+    target.cope_tkl = Utils.castView(view, R.id.cope_tkl, "field 'cope_tkl'", Button.class);
+    viewd25 = view;
+    // Rapid repeat clicks are ignored, so cope_tkl() runs once per tap burst.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.cope_tkl();
+      }
+    });
+    target.downloadpath_left_txt = Utils.findRequiredViewAsType(source, R.id.downloadpath_left_txt, "field 'downloadpath_left_txt'", TextView.class);
+    target.downloadpath_txt = Utils.findRequiredViewAsType(source, R.id.downloadpath_txt, "field 'downloadpath_txt'", TextView.class);
+    target.show_path_box_layout = Utils.findRequiredViewAsType(source, R.id.show_path_box_layout, "field 'show_path_box_layout'", LinearLayout.class);
+    target.lingquan_txt = Utils.findRequiredViewAsType(source, R.id.lingquan_txt, "field 'lingquan_txt'", TextView.class);
+    target.tuijian_txt = Utils.findRequiredViewAsType(source, R.id.tuijian_txt, "field 'tuijian_txt'", TextView.class);
+    target.zaisheng_layout = Utils.findRequiredViewAsType(source, R.id.zaisheng_layout, "field 'zaisheng_layout'", LinearLayout.class);
+    target.downloadpath_layout = Utils.findRequiredViewAsType(source, R.id.downloadpath_layout, "field 'downloadpath_layout'", LinearLayout.class);
+    target.tishi_layout = Utils.findRequiredViewAsType(source, R.id.tishi_layout, "field 'tishi_layout'", LinearLayout.class);
+    target.tuijian_layout = Utils.findRequiredViewAsType(source, R.id.tuijian_layout, "field 'tuijian_layout'", LinearLayout.class);
+    target.quanxuan_layout = Utils.findRequiredViewAsType(source, R.id.quanxuan_layout, "field 'quanxuan_layout'", LinearLayout.class);
+    target.quanxuan_box = Utils.findRequiredViewAsType(source, R.id.quanxuan_box, "field 'quanxuan_box'", CheckBox.class);
+    target.scrollview_layout = Utils.findRequiredViewAsType(source, R.id.scrollview_layout, "field 'scrollview_layout'", ScrollView.class);
+    target.tkl_checkbox_layout = Utils.findRequiredViewAsType(source, R.id.tkl_checkbox_layout, "field 'tkl_checkbox_layout'", LinearLayout.class);
+    target.show_tjwa_box_layout = Utils.findRequiredViewAsType(source, R.id.show_tjwa_box_layout, "field 'show_tjwa_box_layout'", LinearLayout.class);
+    target.selectImg_txt = Utils.findRequiredViewAsType(source, R.id.selectImg_txt, "field 'selectImg_txt'", TextView.class);
+    // The activity gets no field for this box, only the shared onCheckBoxCheckedChanged callback.
+    // That callback has to identify the box from its first argument.
+    view = Utils.findRequiredView(source, R.id.show_shouyi_box, "method 'onCheckBoxCheckedChanged'");
+    // The view is kept here because the cast to CompoundButton, and the matching cast in unbind(),
+    // require it to be a checkable widget.
+    view11d = view;
+    ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+      @Override
+      public void onCheckedChanged(CompoundButton p0, boolean p1) {
+        target.onCheckBoxCheckedChanged(p0, p1);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.show_path_box, "method 'onCheckBoxCheckedChanged'");
+    view9e8 = view;
+    ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+      @Override
+      public void onCheckedChanged(CompoundButton p0, boolean p1) {
+        target.onCheckBoxCheckedChanged(p0, p1);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.show_tkl_box, "method 'onCheckBoxCheckedChanged'");
+    view8be = view;
+    ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+      @Override
+      public void onCheckedChanged(CompoundButton p0, boolean p1) {
+        target.onCheckBoxCheckedChanged(p0, p1);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.show_tjwa_box, "method 'onCheckBoxCheckedChanged'");
+    viewda0 = view;
+    ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+      @Override
+      public void onCheckedChanged(CompoundButton p0, boolean p1) {
+        target.onCheckBoxCheckedChanged(p0, p1);
+      }
+    });
+    // Six layouts share shareLayoutClick(p0). The handler distinguishes them by the clicked view's
+    // id.
+    view = Utils.findRequiredView(source, R.id.bc_layout, "method 'shareLayoutClick'");
+    view62f = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.shareLayoutClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.pyq_layout, "method 'shareLayoutClick'");
+    view99c = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.shareLayoutClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.weinxin_layout, "method 'shareLayoutClick'");
+    viewde4 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.shareLayoutClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.qq_layout, "method 'shareLayoutClick'");
+    view37f = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.shareLayoutClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.qqkongjian_layout, "method 'shareLayoutClick'");
+    view8e8 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.shareLayoutClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.down_copy_wenan_layout, "method 'shareLayoutClick'");
+    view19a = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.shareLayoutClick(p0);
+      }
+    });
+    // The copy button calls onFuzhiClick without passing the view.
+    view = Utils.findRequiredView(source, R.id.copy_wenan_button, "method 'onFuzhiClick'");
+    viewa9a = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onFuzhiClick();
+      }
+    });
+  }
+
+  /**
+   * Overrides must call super.
+   */
+  @Override
+  @CallSuper
+  public void unbind() {
+    ShareActivity_2 target = this.target;
+    // Calling unbind() twice throws, because target is cleared on the first call.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Cleared first so the check above catches a repeated call.
+    this.target = null;
+
+    // Every bound field becomes null, so the activity must not use them after unbind().
+    target.listView = null;
+    target.title = null;
+    target.tv_before_price = null;
+    target.tv_after_price = null;
+    target.tishi = null;
+    target.coupon_money_txt = null;
+    target.top_coupon_money_layout = null;
+    target.zaisheng_left_txt = null;
+    target.zaisheng_txt = null;
+    target.cope_tkl = null;
+    target.downloadpath_left_txt = null;
+    target.downloadpath_txt = null;
+    target.show_path_box_layout = null;
+    target.lingquan_txt = null;
+    target.tuijian_txt = null;
+    target.zaisheng_layout = null;
+    target.downloadpath_layout = null;
+    target.tishi_layout = null;
+    target.tuijian_layout = null;
+    target.quanxuan_layout = null;
+    target.quanxuan_box = null;
+    target.scrollview_layout = null;
+    target.tkl_checkbox_layout = null;
+    target.show_tjwa_box_layout = null;
+    target.selectImg_txt = null;
+
+    // Removing each listener releases the activity, which the anonymous listeners hold through the
+    // captured target.
+    viewd25.setOnClickListener(null);
+    viewd25 = null;
+    ((CompoundButton) view11d).setOnCheckedChangeListener(null);
+    view11d = null;
+    ((CompoundButton) view9e8).setOnCheckedChangeListener(null);
+    view9e8 = null;
+    ((CompoundButton) view8be).setOnCheckedChangeListener(null);
+    view8be = null;
+    ((CompoundButton) viewda0).setOnCheckedChangeListener(null);
+    viewda0 = null;
+    view62f.setOnClickListener(null);
+    view62f = null;
+    view99c.setOnClickListener(null);
+    view99c = null;
+    viewde4.setOnClickListener(null);
+    viewde4 = null;
+    view37f.setOnClickListener(null);
+    view37f = null;
+    view8e8.setOnClickListener(null);
+    view8e8 = null;
+    view19a.setOnClickListener(null);
+    view19a = null;
+    viewa9a.setOnClickListener(null);
+    viewa9a = null;
+  }
+}

@@ -1,0 +1,234 @@
+package com.by.yuquan.app.shopinfo;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.design.widget.FloatingActionButton;
+import android.support.design.widget.TabLayout;
+import android.support.v4.widget.NestedScrollView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.by.yuquan.app.R;
+import com.by.yuquan.app.base.banner.Banner;
+import com.tencent.smtt.sdk.WebView;
+
+/**
+ * Binds the activity's views and click handlers. unbind() undoes every field and listener the
+ * constructor sets.
+ */
+public class ShopJingDongInfoactivity_ViewBinding implements Unbinder {
+  private ShopJingDongInfoactivity target;
+
+  private View view2131297166;
+
+  private View view2131296530;
+
+  private View view2131296383;
+
+  private View view2131296373;
+
+  private View view2131296377;
+
+  private View view2131296356;
+
+  private View view2131296379;
+
+  private View view2131296343;
+
+  /**
+   * Touches views, so it must run on the main thread.
+   */
+  @UiThread
+  public ShopJingDongInfoactivity_ViewBinding(ShopJingDongInfoactivity target) {
+    // Looks views up across the whole window through its decor view, so the content view must
+    // already be set. Any required view missing at that point makes construction throw.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public ShopJingDongInfoactivity_ViewBinding(final ShopJingDongInfoactivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.good_from_logo = Utils.findRequiredViewAsType(source, R.id.good_from_logo, "field 'good_from_logo'", ImageView.class);
+    target.shopinfo_tablayout = Utils.findRequiredViewAsType(source, R.id.shopinfo_tablayout, "field 'shopinfo_tablayout'", TabLayout.class);
+    target.shopinfo_banner = Utils.findRequiredViewAsType(source, R.id.shopinfo_banner, "field 'shopinfo_banner'", Banner.class);
+    target.superTitleLayout = Utils.findRequiredViewAsType(source, R.id.superTitleLayout, "field 'superTitleLayout'", RelativeLayout.class);
+    target.shopinfo_scrollView = Utils.findRequiredViewAsType(source, R.id.shopinfo_scrollView, "field 'shopinfo_scrollView'", NestedScrollView.class);
+    target.gotoTop_btn = Utils.findRequiredViewAsType(source, R.id.gotoTop_btn, "field 'gotoTop_btn'", FloatingActionButton.class);
+    target.volume = Utils.findRequiredViewAsType(source, R.id.volume, "field 'volume'", TextView.class);
+    target.shopinfo_jiage_x = Utils.findRequiredViewAsType(source, R.id.shopinfo_jiage_x, "field 'shopinfo_jiage_x'", TextView.class);
+    target.yujishouyi = Utils.findRequiredViewAsType(source, R.id.yujishouyi, "field 'yujishouyi'", TextView.class);
+    target.shopinfo_jiage_y = Utils.findRequiredViewAsType(source, R.id.shopinfo_jiage_y, "field 'shopinfo_jiage_y'", TextView.class);
+    target.shopinfo_yhq_num = Utils.findRequiredViewAsType(source, R.id.shopinfo_yhq_num, "field 'shopinfo_yhq_num'", TextView.class);
+    target.coupon_at_time = Utils.findRequiredViewAsType(source, R.id.coupon_at_time, "field 'coupon_at_time'", TextView.class);
+    target.noquna_txt = Utils.findRequiredViewAsType(source, R.id.noquna_txt, "field 'noquna_txt'", TextView.class);
+    target.description = Utils.findRequiredViewAsType(source, R.id.description, "field 'description'", TextView.class);
+    // The view is stored in a field before its listener is set, so unbind() can detach exactly the
+    // views that got listeners here.
+    view = Utils.findRequiredView(source, R.id.copy_bu, "field 'copy_bu' and method 'copyDes'");
+    target.copy_bu = Utils.castView(view, R.id.copy_bu, "field 'copy_bu'", TextView.class);
+    view2131296530 = view;
+    // DebouncingOnClickListener drops further clicks until its reset runs on the main thread, so a
+    // fast double tap calls copyDes() only once.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.copyDes();
+      }
+    });
+    target.shengjizhuan = Utils.findRequiredViewAsType(source, R.id.shengjizhuan, "field 'shengjizhuan'", TextView.class);
+    target.share_zhuan = Utils.findRequiredViewAsType(source, R.id.share_zhuan, "field 'share_zhuan'", TextView.class);
+    target.zigou_zhuan = Utils.findRequiredViewAsType(source, R.id.zigou_zhuan, "field 'zigou_zhuan'", TextView.class);
+    target.shops_down_layout = Utils.findRequiredViewAsType(source, R.id.shops_down_layout, "field 'shops_down_layout'", LinearLayout.class);
+    target.shopName_layout = Utils.findRequiredViewAsType(source, R.id.shopName_layout, "field 'shopName_layout'", RelativeLayout.class);
+    target.shopLogo = Utils.findRequiredViewAsType(source, R.id.shopLogo, "field 'shopLogo'", ImageView.class);
+    // The field name and the id differ: shopName_txt is filled from R.id.shopName.
+    target.shopName_txt = Utils.findRequiredViewAsType(source, R.id.shopName, "field 'shopName_txt'", TextView.class);
+    target.goodName = Utils.findRequiredViewAsType(source, R.id.goodName, "field 'goodName'", TextView.class);
+    target._colletion_img = Utils.findRequiredViewAsType(source, R.id._colletion_img, "field '_colletion_img'", ImageView.class);
+    target._colletion_txt = Utils.findRequiredViewAsType(source, R.id._colletion_txt, "field '_colletion_txt'", TextView.class);
+    target.purchase_btn = Utils.findRequiredViewAsType(source, R.id.purchase_btn, "field 'purchase_btn'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.onGetYhqLayout, "field 'ongetyhqlayout' and method 'startApp'");
+    target.ongetyhqlayout = Utils.castView(view, R.id.onGetYhqLayout, "field 'ongetyhqlayout'", LinearLayout.class);
+    view2131297166 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.startApp();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.gotoShop, "field 'gotoShop' and method 'gotoShop'");
+    target.gotoShop = Utils.castView(view, R.id.gotoShop, "field 'gotoShop'", TextView.class);
+    view2131296373 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.gotoShop();
+      }
+    });
+    target.rl_shengji = Utils.findRequiredViewAsType(source, R.id.rl_shengji, "field 'rl_shengji'", RelativeLayout.class);
+    target.yugushouyi_layout = Utils.findRequiredViewAsType(source, R.id.yugushouyi_layout, "field 'yugushouyi_layout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.shegnjiyunyingshang, "field 'shegnjiyunyingshang' and method 'shegnjiyunyingshang'");
+    target.shegnjiyunyingshang = Utils.castView(view, R.id.shegnjiyunyingshang, "field 'shegnjiyunyingshang'", TextView.class);
+    view2131296377 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.shegnjiyunyingshang();
+      }
+    });
+    // Takes the view under R.id.shopdetailsfragment_layout and requires it to be the Tencent SDK
+    // WebView, not the platform class.
+    target.shopdetailsfragment_webveiw = Utils.findRequiredViewAsType(source, R.id.shopdetailsfragment_layout, "field 'shopdetailsfragment_webveiw'", WebView.class);
+    target.tv_detail_more = Utils.findRequiredViewAsType(source, R.id.tv_detail_more, "field 'tv_detail_more'", TextView.class);
+    // Kept as a plain View with no type check, so any widget with this id is accepted.
+    target.v_line = Utils.findRequiredView(source, R.id.v_line, "field 'v_line'");
+    // This view only gets a listener and has no activity field. The reference kept below is the
+    // only way unbind() can clear it.
+    view = Utils.findRequiredView(source, R.id._colletion_layout, "method '_colletion_layout'");
+    view2131296356 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target._colletion_layout();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.home_layout, "method 'gohome'");
+    view2131296379 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.gohome();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.share_layout, "method 'shareOnClick'");
+    view2131296383 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.shareOnClick();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.back_layout, "method 'onBackClick'");
+    view2131296343 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onBackClick();
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ShopJingDongInfoactivity target = this.target;
+    // A second unbind() fails here because target is already cleared, so calling it twice is a
+    // caller error, not a no-op.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // The reference is cleared before the fields, so the check above trips on any later call.
+    this.target = null;
+
+    target.good_from_logo = null;
+    target.shopinfo_tablayout = null;
+    target.shopinfo_banner = null;
+    target.superTitleLayout = null;
+    target.shopinfo_scrollView = null;
+    target.gotoTop_btn = null;
+    target.volume = null;
+    target.shopinfo_jiage_x = null;
+    target.yujishouyi = null;
+    target.shopinfo_jiage_y = null;
+    target.shopinfo_yhq_num = null;
+    target.coupon_at_time = null;
+    target.noquna_txt = null;
+    target.description = null;
+    target.copy_bu = null;
+    target.shengjizhuan = null;
+    target.share_zhuan = null;
+    target.zigou_zhuan = null;
+    target.shops_down_layout = null;
+    target.shopName_layout = null;
+    target.shopLogo = null;
+    target.shopName_txt = null;
+    target.goodName = null;
+    target._colletion_img = null;
+    target._colletion_txt = null;
+    target.purchase_btn = null;
+    target.ongetyhqlayout = null;
+    target.gotoShop = null;
+    target.rl_shengji = null;
+    target.yugushouyi_layout = null;
+    target.shegnjiyunyingshang = null;
+    target.shopdetailsfragment_webveiw = null;
+    target.tv_detail_more = null;
+    target.v_line = null;
+
+    // Each listener holds the activity through the final target parameter. Detaching it means a
+    // view that outlives this binding no longer keeps the activity reachable after unbind.
+    view2131296530.setOnClickListener(null);
+    view2131296530 = null;
+    view2131297166.setOnClickListener(null);
+    view2131297166 = null;
+    view2131296373.setOnClickListener(null);
+    view2131296373 = null;
+    view2131296377.setOnClickListener(null);
+    view2131296377 = null;
+    view2131296356.setOnClickListener(null);
+    view2131296356 = null;
+    view2131296379.setOnClickListener(null);
+    view2131296379 = null;
+    view2131296383.setOnClickListener(null);
+    view2131296383 = null;
+    view2131296343.setOnClickListener(null);
+    view2131296343 = null;
+  }
+}

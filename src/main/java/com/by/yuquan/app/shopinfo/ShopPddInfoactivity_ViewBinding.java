@@ -1,0 +1,216 @@
+package com.by.yuquan.app.shopinfo;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.design.widget.FloatingActionButton;
+import android.support.design.widget.TabLayout;
+import android.support.v4.widget.NestedScrollView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.by.yuquan.app.R;
+import com.by.yuquan.app.base.banner.Banner;
+
+/**
+ * Binds the activity's views, including the three score pairs and shop icon, along with the click
+ * handlers. No web view is bound here.
+ */
+public class ShopPddInfoactivity_ViewBinding implements Unbinder {
+  private ShopPddInfoactivity target;
+
+  private View view2131297166;
+
+  private View view2131296377;
+
+  private View view2131296530;
+
+  private View view2131296356;
+
+  private View view2131296379;
+
+  private View view2131296383;
+
+  private View view2131296343;
+
+  @UiThread
+  public ShopPddInfoactivity_ViewBinding(ShopPddInfoactivity target) {
+    // Searches the window's decor view, so the layout must be in place first. A missing required
+    // id throws here.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public ShopPddInfoactivity_ViewBinding(final ShopPddInfoactivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.good_from_logo = Utils.findRequiredViewAsType(source, R.id.good_from_logo, "field 'good_from_logo'", ImageView.class);
+    target.shopcomment_from_logo = Utils.findRequiredViewAsType(source, R.id.shopcomment_from_logo, "field 'shopcomment_from_logo'", ImageView.class);
+    target.shopinfo_tablayout = Utils.findRequiredViewAsType(source, R.id.shopinfo_tablayout, "field 'shopinfo_tablayout'", TabLayout.class);
+    target.shopinfo_banner = Utils.findRequiredViewAsType(source, R.id.shopinfo_banner, "field 'shopinfo_banner'", Banner.class);
+    target.superTitleLayout = Utils.findRequiredViewAsType(source, R.id.superTitleLayout, "field 'superTitleLayout'", RelativeLayout.class);
+    target.shopinfo_scrollView = Utils.findRequiredViewAsType(source, R.id.shopinfo_scrollView, "field 'shopinfo_scrollView'", NestedScrollView.class);
+    target.gotoTop_btn = Utils.findRequiredViewAsType(source, R.id.gotoTop_btn, "field 'gotoTop_btn'", FloatingActionButton.class);
+    target.volume = Utils.findRequiredViewAsType(source, R.id.volume, "field 'volume'", TextView.class);
+    target.shopinfo_jiage_x = Utils.findRequiredViewAsType(source, R.id.shopinfo_jiage_x, "field 'shopinfo_jiage_x'", TextView.class);
+    target.yujishouyi = Utils.findRequiredViewAsType(source, R.id.yujishouyi, "field 'yujishouyi'", TextView.class);
+    target.shopinfo_jiage_y = Utils.findRequiredViewAsType(source, R.id.shopinfo_jiage_y, "field 'shopinfo_jiage_y'", TextView.class);
+    target.shopinfo_yhq_num = Utils.findRequiredViewAsType(source, R.id.shopinfo_yhq_num, "field 'shopinfo_yhq_num'", TextView.class);
+    target.coupon_at_time = Utils.findRequiredViewAsType(source, R.id.coupon_at_time, "field 'coupon_at_time'", TextView.class);
+    target.description = Utils.findRequiredViewAsType(source, R.id.description, "field 'description'", TextView.class);
+    target.share_zhuan = Utils.findRequiredViewAsType(source, R.id.share_zhuan, "field 'share_zhuan'", TextView.class);
+    target.zigou_zhuan = Utils.findRequiredViewAsType(source, R.id.zigou_zhuan, "field 'zigou_zhuan'", TextView.class);
+    target.noquna_txt = Utils.findRequiredViewAsType(source, R.id.noquna_txt, "field 'noquna_txt'", TextView.class);
+    target.shengjizhuan = Utils.findRequiredViewAsType(source, R.id.shengjizhuan, "field 'shengjizhuan'", TextView.class);
+    target.shopName = Utils.findRequiredViewAsType(source, R.id.shopName, "field 'shopName'", TextView.class);
+    target.shopIcon = Utils.findRequiredViewAsType(source, R.id.shopIcon, "field 'shopIcon'", ImageView.class);
+    target.score_1 = Utils.findRequiredViewAsType(source, R.id.score_1, "field 'score_1'", TextView.class);
+    target.score_2 = Utils.findRequiredViewAsType(source, R.id.score_2, "field 'score_2'", TextView.class);
+    target.score_3 = Utils.findRequiredViewAsType(source, R.id.score_3, "field 'score_3'", TextView.class);
+    target.score_1_txt = Utils.findRequiredViewAsType(source, R.id.score_1_txt, "field 'score_1_txt'", TextView.class);
+    target.score_2_txt = Utils.findRequiredViewAsType(source, R.id.score_2_txt, "field 'score_2_txt'", TextView.class);
+    target.score_3_txt = Utils.findRequiredViewAsType(source, R.id.score_3_txt, "field 'score_3_txt'", TextView.class);
+    target.goodName = Utils.findRequiredViewAsType(source, R.id.goodName, "field 'goodName'", TextView.class);
+    target.purchase_btn = Utils.findRequiredViewAsType(source, R.id.purchase_btn, "field 'purchase_btn'", LinearLayout.class);
+    target._colletion_img = Utils.findRequiredViewAsType(source, R.id._colletion_img, "field '_colletion_img'", ImageView.class);
+    target._colletion_txt = Utils.findRequiredViewAsType(source, R.id._colletion_txt, "field '_colletion_txt'", TextView.class);
+    // Stored in a field before the listener is attached so unbind() can clear it later.
+    view = Utils.findRequiredView(source, R.id.onGetYhqLayout, "field 'ongetyhqlayout' and method 'startApp'");
+    target.ongetyhqlayout = Utils.castView(view, R.id.onGetYhqLayout, "field 'ongetyhqlayout'", LinearLayout.class);
+    view2131297166 = view;
+    // Repeated taps are dropped until the debounce reset runs on the main thread, so startApp()
+    // runs once per burst.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.startApp();
+      }
+    });
+    target.rl_shengji = Utils.findRequiredViewAsType(source, R.id.rl_shengji, "field 'rl_shengji'", RelativeLayout.class);
+    target.shops_down_layout = Utils.findRequiredViewAsType(source, R.id.shops_down_layout, "field 'shops_down_layout'", LinearLayout.class);
+    target.yugushouyi_layout = Utils.findRequiredViewAsType(source, R.id.yugushouyi_layout, "field 'yugushouyi_layout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.shegnjiyunyingshang, "field 'shegnjiyunyingshang' and method 'shegnjiyunyingshang'");
+    target.shegnjiyunyingshang = Utils.castView(view, R.id.shegnjiyunyingshang, "field 'shegnjiyunyingshang'", TextView.class);
+    view2131296377 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.shegnjiyunyingshang();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.copy_bu, "field 'copy_bu' and method 'copyDes'");
+    target.copy_bu = Utils.castView(view, R.id.copy_bu, "field 'copy_bu'", TextView.class);
+    view2131296530 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.copyDes();
+      }
+    });
+    // This view has no activity field. Only the reference kept below lets unbind() reach it.
+    view = Utils.findRequiredView(source, R.id._colletion_layout, "method '_colletion_layout'");
+    view2131296356 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target._colletion_layout();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.home_layout, "method 'gohome'");
+    view2131296379 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.gohome();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.share_layout, "method 'shareOnClick'");
+    view2131296383 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.shareOnClick();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.back_layout, "method 'onBackClick'");
+    view2131296343 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onBackClick();
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ShopPddInfoactivity target = this.target;
+    // Throws on a repeated unbind() instead of silently returning, since target is nulled on the
+    // first call.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Cleared first so any later unbind() fails the check above.
+    this.target = null;
+
+    target.good_from_logo = null;
+    target.shopcomment_from_logo = null;
+    target.shopinfo_tablayout = null;
+    target.shopinfo_banner = null;
+    target.superTitleLayout = null;
+    target.shopinfo_scrollView = null;
+    target.gotoTop_btn = null;
+    target.volume = null;
+    target.shopinfo_jiage_x = null;
+    target.yujishouyi = null;
+    target.shopinfo_jiage_y = null;
+    target.shopinfo_yhq_num = null;
+    target.coupon_at_time = null;
+    target.description = null;
+    target.share_zhuan = null;
+    target.zigou_zhuan = null;
+    target.noquna_txt = null;
+    target.shengjizhuan = null;
+    target.shopName = null;
+    target.shopIcon = null;
+    target.score_1 = null;
+    target.score_2 = null;
+    target.score_3 = null;
+    target.score_1_txt = null;
+    target.score_2_txt = null;
+    target.score_3_txt = null;
+    target.goodName = null;
+    target.purchase_btn = null;
+    target._colletion_img = null;
+    target._colletion_txt = null;
+    target.ongetyhqlayout = null;
+    target.rl_shengji = null;
+    target.shops_down_layout = null;
+    target.yugushouyi_layout = null;
+    target.shegnjiyunyingshang = null;
+    target.copy_bu = null;
+
+    // Every listener captured target, so each is removed from its view. Otherwise a view held
+    // elsewhere would keep the activity reachable after unbind.
+    view2131297166.setOnClickListener(null);
+    view2131297166 = null;
+    view2131296377.setOnClickListener(null);
+    view2131296377 = null;
+    view2131296530.setOnClickListener(null);
+    view2131296530 = null;
+    view2131296356.setOnClickListener(null);
+    view2131296356 = null;
+    view2131296379.setOnClickListener(null);
+    view2131296379 = null;
+    view2131296383.setOnClickListener(null);
+    view2131296383 = null;
+    view2131296343.setOnClickListener(null);
+    view2131296343 = null;
+  }
+}
