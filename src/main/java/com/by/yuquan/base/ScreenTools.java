@@ -1,0 +1,23 @@
+package com.by.yuquan.base;
+
+import android.content.Context;
+
+public class ScreenTools {
+    private static ScreenTools screenTools;
+    private final float density;
+
+    private ScreenTools(Context context) {
+        density = context.getResources().getDisplayMetrics().density;
+    }
+
+    public static ScreenTools instance(Context context) {
+        if (screenTools == null) {
+            screenTools = new ScreenTools(context.getApplicationContext());
+        }
+        return screenTools;
+    }
+
+    public int dip2px(int dip) {
+        return (int) (dip * density + 0.5f);
+    }
+}
