@@ -23,8 +23,8 @@ import java.util.Map;
  * token, on a worker thread. Each JSON reply goes to success (its objects as HashMaps, its arrays
  * as ArrayLists, its scalars as strings); a network or parse error goes to fail with a "msg".
  */
-class HttpRequest {
-    static void post(Context context, String path, OnLoadListener<HashMap> listener, String... fields) {
+public class HttpRequest {
+    public static void post(Context context, String path, OnLoadListener<HashMap> listener, String... fields) {
         String token = String.valueOf(SharedPreferencesUtils.get(context, "TOKEN", ""));
         String address = Url.getInstance().API_URL + path;
         new Thread(() -> {

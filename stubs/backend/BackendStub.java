@@ -1,0 +1,187 @@
+package backend;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+
+/**
+ * Stands in for the app's backend, which is not part of this project: a small HTTP server on
+ * 127.0.0.1 that answers the app's form POSTs under /api/ from its own data file (data.json beside
+ * this file), keeping every change in memory. Every reply is {"code","msg","data"} with strings
+ * for scalars; an unknown token gets code "1".
+ * Run: java backend.BackendStub [port] (0 or none = any free port); it prints its URL.
+ */
+public class BackendStub {
+    /** The data file as loaded, changed by the requests. */
+    public final JsonObject data;
+    private final Map<String, JsonObject> tokens = new HashMap<>();
+    private final HttpServer server;
+
+    public BackendStub(int port) throws IOException {
+        try (InputStream in = BackendStub.class.getResourceAsStream("data.json")) {
+            data = new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext("/api/", this::handle);
+        server.start();
+    }
+
+    public static void main(String[] args) throws IOException {
+        System.out.println(new BackendStub(args.length > 0 ? Integer.parseInt(args[0]) : 0).url());
+    }
+
+    /** The base URL to give the app as its server. */
+    public String url() {
+        return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    /** Checks a user's password and issues a token; null when they do not match. */
+    public synchronized String login(String mobile, String password) {
+        JsonObject user = find("users", "mobile", mobile);
+        return user != null && s(user, "password").equals(password) ? issueToken(user) : null;
+    }
+
+    private String issueToken(JsonObject user) {
+        String token = UUID.randomUUID().toString();
+        tokens.put(token, user);
+        return token;
+    }
+
+    private synchronized void handle(HttpExchange exchange) throws IOException {
+        Map<String, String> form = new HashMap<>();
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        try (InputStream in = exchange.getRequestBody()) {
+            byte[] buffer = new byte[4096];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                body.write(buffer, 0, n);
+            }
+        }
+        for (String pair : body.toString("UTF-8").split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                form.put(pair.substring(0, eq), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+            }
+        }
+        String path = exchange.getRequestURI().getPath().substring("/api/".length());
+        JsonObject user = tokens.get(form.getOrDefault("token", ""));
+        JsonObject reply = new JsonObject();
+        reply.addProperty("code", "0");
+        reply.addProperty("msg", "ok");
+        JsonElement answer;
+        if (path.startsWith("user/") && !path.equals("user/login") && !path.equals("user/wxlogin") && user == null) {
+            answer = refuse(reply, "请先登录");
+        } else {
+            answer = answer(path, form, user, reply);
+        }
+        if (answer == null) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
+        reply.add("data", answer);
+        byte[] bytes = new Gson().toJson(reply).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /** The data of the reply to one request, or null for an unknown path. */
+    private JsonElement answer(String path, Map<String, String> form, JsonObject user, JsonObject reply) {
+        switch (path) {
+            case "user/login": {
+                String token = login(form.getOrDefault("mobile", ""), form.getOrDefault("password", ""));
+                return token == null ? refuse(reply, "手机号或密码错误") : withToken(tokens.get(token), token);
+            }
+            case "user/info":
+                return view(user);
+            case "user/privacy": {
+                JsonObject flags = new JsonObject();
+                flags.addProperty("if_show_user", s(user, "if_show_user"));
+                flags.addProperty("if_show_order", s(user, "if_show_order"));
+                return flags;
+            }
+            case "user/privacy/set": {
+                String type = form.getOrDefault("type", "");
+                if (!type.equals("user") && !type.equals("order")) {
+                    return refuse(reply, "设置类型错误");
+                }
+                user.addProperty("if_show_" + type, form.getOrDefault("if_show", "1"));
+                return new JsonObject();
+            }
+            case "user/change":
+                for (String key : new String[]{"nickname", "realname", "mobile", "alipay", "avatar", "wx_number"}) {
+                    String value = form.getOrDefault(key, "");
+                    if (!value.isEmpty()) {
+                        user.addProperty(key, value);
+                    }
+                }
+                return view(user);
+            case "app/version": {
+                JsonObject version = data.getAsJsonObject("version");
+                JsonObject newest = new JsonObject();
+                newest.addProperty("version", s(version, "version"));
+                newest.addProperty("url", url() + s(version, "apk"));
+                return newest;
+            }
+            default:
+                return null;
+        }
+    }
+
+    private static JsonElement refuse(JsonObject reply, String msg) {
+        reply.addProperty("code", "1");
+        reply.addProperty("msg", msg);
+        return new JsonObject();
+    }
+
+    /** The user as the app sees it: without the password and the WeChat id. */
+    private static JsonObject view(JsonObject user) {
+        JsonObject copy = user.deepCopy();
+        copy.remove("password");
+        copy.remove("wx_openid");
+        copy.addProperty("wx_bound", s(user, "wx_openid").isEmpty() ? "0" : "1");
+        return copy;
+    }
+
+    private static JsonObject withToken(JsonObject user, String token) {
+        JsonObject copy = view(user);
+        copy.addProperty("token", token);
+        return copy;
+    }
+
+    private JsonObject find(String list, String key, String value) {
+        for (JsonElement item : data.getAsJsonArray(list)) {
+            if (s(item.getAsJsonObject(), key).equals(value)) {
+                return item.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static String s(JsonObject object, String key) {
+        JsonElement value = object.get(key);
+        return value == null || value.isJsonNull() ? "" : value.getAsString();
+    }
+}
