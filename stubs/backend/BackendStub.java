@@ -114,6 +114,10 @@ public class BackendStub {
                 String token = login(form.getOrDefault("mobile", ""), form.getOrDefault("password", ""));
                 return token == null ? refuse(reply, "手机号或密码错误") : withToken(tokens.get(token), token);
             }
+            case "user/wxlogin": {
+                JsonObject wxUser = find("users", "wx_openid", wxOpenid(form));
+                return wxUser == null ? refuse(reply, "该微信未绑定账号") : withToken(wxUser, issueToken(wxUser));
+            }
             case "user/info":
                 return view(user);
             case "user/privacy": {
@@ -148,6 +152,12 @@ public class BackendStub {
             default:
                 return null;
         }
+    }
+
+    /** The WeChat id that an auth code names (the stand-in for WeChat's sign-in); none for an unknown code. */
+    private String wxOpenid(Map<String, String> form) {
+        JsonElement openid = data.getAsJsonObject("wx_codes").get(form.getOrDefault("code", ""));
+        return openid == null ? "\u0000" : openid.getAsString();
     }
 
     private static JsonElement refuse(JsonObject reply, String msg) {

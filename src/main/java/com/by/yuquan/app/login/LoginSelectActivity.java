@@ -1,0 +1,67 @@
+package com.by.yuquan.app.login;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v7.app.AppCompatActivity;
+
+import com.by.yuquan.app.base.BaseActivity;
+import com.by.yuquan.app.base.utils.ToastUtils;
+import com.by.yuquan.base.SharedPreferencesUtils;
+import com.by.yuquan.base.liftful.OnLoadLifefulListener;
+import com.by.yuquan.base.liftful.OnLoadListener;
+import com.google.gson.Gson;
+
+import java.util.HashMap;
+
+/**
+ * The login screen (MyLoginSelectFragment). It closes itself once a login has been saved.
+ */
+public class LoginSelectActivity extends AppCompatActivity {
+
+    /**
+     * What a login reply does on the screen that asked: an accepted one saves TOKEN and USERINFO
+     * and closes that screen; a refused one shows its msg.
+     */
+    public static OnLoadListener<HashMap> loginListener(BaseActivity screen) {
+        Handler handler = new Handler();
+        return new OnLoadLifefulListener<>(new OnLoadListener<HashMap>() {
+            @Override
+            public void success(HashMap map) {
+                handler.post(() -> {
+                    HashMap data = (HashMap) map.get("data");
+                    if ("0".equals(String.valueOf(map.get("code"))) && data != null) {
+                        SharedPreferencesUtils.put(screen, "TOKEN", String.valueOf(data.get("token")));
+                        SharedPreferencesUtils.put(screen, "USERINFO", new Gson().toJson(data));
+                        screen.finish();
+                    } else {
+                        ToastUtils.showCenter(screen, String.valueOf(map.get("msg")));
+                    }
+                });
+            }
+
+            @Override
+            public void fail(HashMap map) {
+                success(map);
+            }
+        }, screen);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().replace(android.R.id.content, new MyLoginSelectFragment()).commit();
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        try {
+            if (new Gson().fromJson(String.valueOf(SharedPreferencesUtils.get(this, "USERINFO", "")), HashMap.class) != null) {
+                finish();
+            }
+        } catch (Exception e) {
+        }
+    }
+}
