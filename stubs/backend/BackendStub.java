@@ -142,6 +142,15 @@ public class BackendStub {
                     }
                 }
                 return view(user);
+            case "user/bindwx": {
+                String openid = wxOpenid(form);
+                JsonObject owner = find("users", "wx_openid", openid);
+                if (openid == null || owner != null && owner != user) {
+                    return refuse(reply, "该微信无法绑定");
+                }
+                user.addProperty("wx_openid", openid);
+                return view(user);
+            }
             case "app/version": {
                 JsonObject version = data.getAsJsonObject("version");
                 JsonObject newest = new JsonObject();
@@ -157,7 +166,7 @@ public class BackendStub {
     /** The WeChat id that an auth code names (the stand-in for WeChat's sign-in); none for an unknown code. */
     private String wxOpenid(Map<String, String> form) {
         JsonElement openid = data.getAsJsonObject("wx_codes").get(form.getOrDefault("code", ""));
-        return openid == null ? "\u0000" : openid.getAsString();
+        return openid == null ? null : openid.getAsString();
     }
 
     private static JsonElement refuse(JsonObject reply, String msg) {

@@ -43,4 +43,7 @@ public class SharedPreferencesUtils {
         return sp.getString(key, String.valueOf(defaultObject));
     }
 
+    public static void remove(Context context, String key) {
+        sp(context).edit().remove(key).apply();
+    }
 }

@@ -9,9 +9,8 @@ import com.by.yuquan.base.SharedPreferencesUtils;
 import com.by.yuquan.base.liftful.OnLoadListener;
 import com.google.gson.Gson;
 
-import org.junit.AfterClass;
+import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -25,7 +24,7 @@ import java.util.function.BooleanSupplier;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Runs the app under Robolectric against the backend stand-in, to which the app is pointed through
+ * Runs the app under Robolectric against a fresh backend stand-in, to which the app is pointed through
  * its own server setting (ip_state 3, ip_zdy_url) as restored at the app's start.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -33,18 +32,14 @@ public abstract class AppTestCase {
     protected static BackendStub stub;
     protected AppApplication app;
 
-    @BeforeClass
-    public static void startStub() throws Exception {
-        stub = new BackendStub(0);
-    }
-
-    @AfterClass
-    public static void stopStub() {
+    @After
+    public void stopStub() {
         stub.stop();
     }
 
     @Before
     public void pointAppAtStub() throws Exception {
+        stub = new BackendStub(0);
         // Robolectric keeps the app's statics between tests: singletons and click gates start anew.
         for (String name : new String[]{"com.by.yuquan.base.Url", "com.by.yuquan.base.ScreenTools",
                 "com.by.yuquan.app.service.MySelfService", "com.by.yuquan.app.service.LoginService",

@@ -19,8 +19,8 @@ import java.util.HashMap;
 public class LoginSelectActivity extends AppCompatActivity {
 
     /**
-     * What a login reply does on the screen that asked: an accepted one saves TOKEN and USERINFO
-     * and closes that screen; a refused one shows its msg.
+     * What a login (or WeChat binding) reply does on the screen that asked: an accepted one saves
+     * USERINFO (and a login's TOKEN) and closes that screen; a refused one shows its msg.
      */
     public static OnLoadListener<HashMap> loginListener(BaseActivity screen) {
         Handler handler = new Handler();
@@ -30,7 +30,9 @@ public class LoginSelectActivity extends AppCompatActivity {
                 handler.post(() -> {
                     HashMap data = (HashMap) map.get("data");
                     if ("0".equals(String.valueOf(map.get("code"))) && data != null) {
-                        SharedPreferencesUtils.put(screen, "TOKEN", String.valueOf(data.get("token")));
+                        if (data.containsKey("token")) {
+                            SharedPreferencesUtils.put(screen, "TOKEN", String.valueOf(data.get("token")));
+                        }
                         SharedPreferencesUtils.put(screen, "USERINFO", new Gson().toJson(data));
                         screen.finish();
                     } else {

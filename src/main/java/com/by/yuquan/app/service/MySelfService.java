@@ -38,4 +38,9 @@ public class MySelfService {
         HttpRequest.post(context, "user/change", listener, "nickname", nickname, "realname", realname,
                 "mobile", mobile, "alipay", alipay, "avatar", avatar, "wx_number", wx_number);
     }
+
+    /** Binds the WeChat account that an auth code names to the user. */
+    public void bindWx(String code, OnLoadListener<HashMap> listener) {
+        HttpRequest.post(context, "user/bindwx", listener, "code", code);
+    }
 }

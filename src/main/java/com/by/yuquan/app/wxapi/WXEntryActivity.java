@@ -8,6 +8,7 @@ import com.by.yuquan.app.base.BaseActivity;
 import com.by.yuquan.app.base.utils.ToastUtils;
 import com.by.yuquan.app.login.LoginSelectActivity;
 import com.by.yuquan.app.service.LoginService;
+import com.by.yuquan.app.service.MySelfService;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -16,7 +17,8 @@ import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 /**
- * The screen WeChat returns to with its reply to an auth request: the code signs the user in.
+ * The screen WeChat returns to with its reply to an auth request: the code signs the user in, or,
+ * for a request with state "bind", binds that WeChat account to the signed-in user.
  */
 public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler {
     /** The app's id at WeChat's open platform. */
@@ -53,7 +55,12 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
             finish();
             return;
         }
-        LoginService.getInstance(this).wxLogin(((SendAuth.Resp) resp).code, LoginSelectActivity.loginListener(this));
+        SendAuth.Resp auth = (SendAuth.Resp) resp;
+        if ("bind".equals(auth.state)) {
+            MySelfService.getInstance(this).bindWx(auth.code, LoginSelectActivity.loginListener(this));
+        } else {
+            LoginService.getInstance(this).wxLogin(auth.code, LoginSelectActivity.loginListener(this));
+        }
     }
 
     @Override

@@ -52,12 +52,8 @@ public class AboutFragmentTest extends AppTestCase {
     @Test
     public void sameVersionHasNoUpdate() {
         stub.data.getAsJsonObject("version").addProperty("version", "1.0.0");
-        try {
-            TextView label = start().findViewById(R.id.isupdate_app_txt);
-            waitFor(() -> "暂无更新".equals(label.getText().toString()));
-        } finally {
-            stub.data.getAsJsonObject("version").addProperty("version", "1.0.1");
-        }
+        TextView label = start().findViewById(R.id.isupdate_app_txt);
+        waitFor(() -> "暂无更新".equals(label.getText().toString()));
     }
 
     @Test
