@@ -1,7 +1,6 @@
 package backend;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -16,7 +15,10 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.time.YearMonth;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 
@@ -151,6 +153,36 @@ public class BackendStub {
                 user.addProperty("wx_openid", openid);
                 return view(user);
             }
+            case "user/shouyi":
+                return earnings(user, form.getOrDefault("type", "1"));
+            case "user/extractinfo": {
+                JsonObject info = data.getAsJsonObject("extract_rules").deepCopy();
+                double[] money = money(user);
+                info.addProperty("balance", money(money[0] - money[1]));
+                info.addProperty("ketixian", money(money[0] - money[1] - money[2]));
+                info.addProperty("tixianzhong", money(money[2]));
+                info.addProperty("alipay", s(user, "alipay"));
+                info.addProperty("realname", s(user, "realname"));
+                return info;
+            }
+            case "user/extract": {
+                double amount;
+                try {
+                    amount = Double.parseDouble(form.getOrDefault("amount", ""));
+                } catch (NumberFormatException e) {
+                    amount = 0;
+                }
+                double[] money = money(user);
+                if (!(amount > 0) || amount > money[0] - money[1] - money[2] + 1e-9) {
+                    return refuse(reply, "提现金额超出可提现余额");
+                }
+                JsonObject extract = new JsonObject();
+                extract.addProperty("user", s(user, "id"));
+                extract.addProperty("amount", money(amount));
+                extract.addProperty("state", "withdrawing");
+                data.getAsJsonArray("extracts").add(extract);
+                return new JsonObject();
+            }
             case "app/version": {
                 JsonObject version = data.getAsJsonObject("version");
                 JsonObject newest = new JsonObject();
@@ -167,6 +199,83 @@ public class BackendStub {
     private String wxOpenid(Map<String, String> form) {
         JsonElement openid = data.getAsJsonObject("wx_codes").get(form.getOrDefault("code", ""));
         return openid == null ? null : openid.getAsString();
+    }
+
+    /** The user's settled earnings, withdrawn and withdrawing amounts. */
+    private double[] money(JsonObject user) {
+        double[] money = new double[3];
+        for (JsonElement item : data.getAsJsonArray("orders")) {
+            JsonObject order = item.getAsJsonObject();
+            if (s(order, "user").equals(s(user, "id")) && s(order, "settled").equals("1")) {
+                money[0] += Double.parseDouble(s(order, "commission"));
+            }
+        }
+        for (JsonElement item : data.getAsJsonArray("extracts")) {
+            JsonObject extract = item.getAsJsonObject();
+            if (s(extract, "user").equals(s(user, "id"))) {
+                money[s(extract, "state").equals("done") ? 1 : 2] += Double.parseDouble(s(extract, "amount"));
+            }
+        }
+        return money;
+    }
+
+    /**
+     * The user's earnings: balances over all shops; day and month figures over the shop that type
+     * names (2 Taobao, 3 JD, 4 PDD) or all shops. *_payment of a day counts its orders, of a month
+     * sums their commission; *_share and settlement sum commission.
+     */
+    private JsonObject earnings(JsonObject user, String type) {
+        String shop = type.equals("2") ? "tb" : type.equals("3") ? "jd" : type.equals("4") ? "pdd" : null;
+        YearMonth thisMonth = YearMonth.now(), lastMonth = thisMonth.minusMonths(1);
+        Map<String, Double> sums = new HashMap<>();
+        for (String key : new String[]{"sum_price", "unliquidated", "tb_sum_price", "jd_sum_price", "pdd_sum_price",
+                "thismonth_payment", "last_month_payment", "thismonth_settlement", "last_month_Settlement",
+                "today_payment", "today_payment_share", "yesterday_payment", "yesterday_share"}) {
+            sums.put(key, 0.0);
+        }
+        for (JsonElement item : data.getAsJsonArray("orders")) {
+            JsonObject order = item.getAsJsonObject();
+            if (!s(order, "user").equals(s(user, "id"))) {
+                continue;
+            }
+            double commission = Double.parseDouble(s(order, "commission"));
+            boolean settled = s(order, "settled").equals("1");
+            long daysAgo = order.get("days_ago").getAsLong();
+            YearMonth month = YearMonth.from(LocalDate.now().minusDays(daysAgo));
+            sums.merge("sum_price", commission, Double::sum);
+            sums.merge(s(order, "shop") + "_sum_price", commission, Double::sum);
+            if (!settled) {
+                sums.merge("unliquidated", commission, Double::sum);
+            }
+            if (shop != null && !shop.equals(s(order, "shop"))) {
+                continue;
+            }
+            String day = daysAgo == 0 ? "today" : daysAgo == 1 ? "yesterday" : null;
+            if (day != null) {
+                sums.merge(day + "_payment", 1.0, Double::sum);
+                sums.merge(day.equals("today") ? "today_payment_share" : "yesterday_share", commission, Double::sum);
+            }
+            String period = month.equals(thisMonth) ? "thismonth_" : month.equals(lastMonth) ? "last_month_" : null;
+            if (period != null) {
+                sums.merge(period + "payment", commission, Double::sum);
+                if (settled) {
+                    sums.merge(period.equals("thismonth_") ? "thismonth_settlement" : "last_month_Settlement", commission, Double::sum);
+                }
+            }
+        }
+        JsonObject figures = new JsonObject();
+        for (Map.Entry<String, Double> sum : sums.entrySet()) {
+            figures.addProperty(sum.getKey(), sum.getKey().endsWith("day_payment")
+                    ? String.valueOf(sum.getValue().intValue()) : money(sum.getValue()));
+        }
+        double[] money = money(user);
+        figures.addProperty("withdraw", money(money[1]));
+        figures.addProperty("credit3", money(money[0] - money[1] - money[2]));
+        return figures;
+    }
+
+    private static String money(double amount) {
+        return String.format(Locale.US, "%.2f", amount);
     }
 
     private static JsonElement refuse(JsonObject reply, String msg) {

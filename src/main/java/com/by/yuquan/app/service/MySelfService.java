@@ -43,4 +43,17 @@ public class MySelfService {
     public void bindWx(String code, OnLoadListener<HashMap> listener) {
         HttpRequest.post(context, "user/bindwx", listener, "code", code);
     }
+
+    /** type: 1 all shops, 2 Taobao, 3 JD, 4 PDD. */
+    public void getMyShouyiInfo(int type, OnLoadListener<HashMap> listener) {
+        HttpRequest.post(context, "user/shouyi", listener, "type", String.valueOf(type));
+    }
+
+    public void getExtractInfo(OnLoadListener<HashMap> listener) {
+        HttpRequest.post(context, "user/extractinfo", listener);
+    }
+
+    public void extract(String amount, OnLoadListener<HashMap> listener) {
+        HttpRequest.post(context, "user/extract", listener, "amount", amount);
+    }
 }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.by.yuquan.app.AppTestCase;
 import com.by.yuquan.app.R;
+import com.by.yuquan.app.base.FragmentHostActivity;
 import com.by.yuquan.base.Url;
 import com.tencent.smtt.sdk.WebView;
 
@@ -22,18 +23,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class AboutFragmentTest extends AppTestCase {
 
-    private AboutActivity start() {
-        return Robolectric.setupActivity(AboutActivity.class);
+    private FragmentHostActivity start() {
+        return Robolectric.buildActivity(FragmentHostActivity.class, FragmentHostActivity.intent(app, AboutFragment.class)).setup().get();
     }
 
-    private static void click(AboutActivity activity, int id) {
+    private static void click(FragmentHostActivity activity, int id) {
         activity.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
     public void showsVersionAndDialogAndDownloadsNewerVersion() {
-        AboutActivity activity = start();
+        FragmentHostActivity activity = start();
         TextView label = activity.findViewById(R.id.isupdate_app_txt);
         assertEquals("1.0.0", ((TextView) activity.findViewById(R.id.version)).getText().toString());
         waitFor(() -> "发现新版本".equals(label.getText().toString()));
@@ -58,7 +59,7 @@ public class AboutFragmentTest extends AppTestCase {
 
     @Test
     public void eachAgreementRowOpensItsPage() {
-        AboutActivity activity = start();
+        FragmentHostActivity activity = start();
         int[] rows = {R.id.yinsizhengce, R.id.userxieyi, R.id.jiaoyixieyi};
         String[] routes = {"/privacy", "/agreement", "/transaction"};
         for (int i = 0; i < rows.length; i++) {

@@ -10,7 +10,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.by.yuquan.app.R;
-import com.by.yuquan.app.myselft.AboutActivity;
+import com.by.yuquan.app.base.FragmentHostActivity;
+import com.by.yuquan.app.myselft.AboutFragment;
 import com.by.yuquan.base.AppUtils;
 
 import java.util.HashMap;
@@ -77,7 +78,7 @@ public class MySettingMainActivity extends SettingMainActivity {
                 setPrivacy();
                 break;
             case R.id.rl_version:
-                startActivity(new Intent(this, AboutActivity.class));
+                startActivity(FragmentHostActivity.intent(this, AboutFragment.class));
                 break;
             case R.id.tv_clear:
                 clearMemory();

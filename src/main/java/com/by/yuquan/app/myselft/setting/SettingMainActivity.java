@@ -1,5 +1,6 @@
 package com.by.yuquan.app.myselft.setting;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -28,6 +29,7 @@ import com.by.yuquan.app.wxapi.WXEntryActivity;
 import com.by.yuquan.base.AppUtils;
 import com.by.yuquan.base.ClickUtils;
 import com.by.yuquan.base.SharedPreferencesUtils;
+import com.by.yuquan.base.liftful.Lifeful;
 import com.by.yuquan.base.liftful.OnLoadLifefulListener;
 import com.by.yuquan.base.liftful.OnLoadListener;
 import com.google.gson.Gson;
@@ -79,14 +81,12 @@ public class SettingMainActivity extends BaseActivity {
     public TextView changeRealname;
     @BindView(R.id.setting_ip)
     public RelativeLayout setting_ip;
-    protected Handler handler;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(layoutId());
         unbinder = ButterKnife.bind(this);
-        handler = new Handler();
         initTitle();
     }
 
@@ -160,30 +160,31 @@ public class SettingMainActivity extends BaseActivity {
 
     /**
      * Asks for one field of the user (its place in changeUserInfo's parameters), stores it with
-     * the backend, saves the reply as USERINFO and shows it.
+     * the backend, saves the reply as USERINFO and then runs onSaved.
      */
-    protected void editField(String title, int field) {
-        EditText input = new EditText(this);
-        new AlertDialog.Builder(this).setTitle(title).setView(input).setNegativeButton("取消", null)
+    public static void editField(Context context, Lifeful lifeful, String title, int field, Runnable onSaved) {
+        EditText input = new EditText(context);
+        Handler handler = new Handler();
+        new AlertDialog.Builder(context).setTitle(title).setView(input).setNegativeButton("取消", null)
                 .setPositiveButton("确定", (dialog, which) -> {
                     String value = input.getText().toString().trim();
                     if (TextUtils.isEmpty(value)) {
-                        ToastUtils.showCenter(this, title + "不能为空");
+                        ToastUtils.showCenter(context, title + "不能为空");
                         return;
                     }
                     String[] fields = {"", "", "", "", "", ""};
                     fields[field] = value;
-                    MySelfService.getInstance(this).changeUserInfo(fields[0], fields[1], fields[2], fields[3], fields[4], fields[5],
+                    MySelfService.getInstance(context).changeUserInfo(fields[0], fields[1], fields[2], fields[3], fields[4], fields[5],
                             new OnLoadLifefulListener<>(new OnLoadListener<HashMap>() {
                                 @Override
                                 public void success(HashMap map) {
                                     handler.post(() -> {
                                         if ("0".equals(String.valueOf(map.get("code")))) {
-                                            SharedPreferencesUtils.put(SettingMainActivity.this, "USERINFO", new Gson().toJson(map.get("data")));
-                                            showUser(savedUser());
-                                            ToastUtils.showCenter(SettingMainActivity.this, "修改成功");
+                                            SharedPreferencesUtils.put(context, "USERINFO", new Gson().toJson(map.get("data")));
+                                            onSaved.run();
+                                            ToastUtils.showCenter(context, "修改成功");
                                         } else {
-                                            ToastUtils.showCenter(SettingMainActivity.this, String.valueOf(map.get("msg")));
+                                            ToastUtils.showCenter(context, String.valueOf(map.get("msg")));
                                         }
                                     });
                                 }
@@ -192,8 +193,12 @@ public class SettingMainActivity extends BaseActivity {
                                 public void fail(HashMap map) {
                                     success(map);
                                 }
-                            }, this));
+                            }, lifeful));
                 }).show();
+    }
+
+    private void editField(String title, int field) {
+        editField(this, this, title, field, () -> showUser(savedUser()));
     }
 
     private void openPage(String title, String route) {

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +15,7 @@ import android.widget.TextView;
 
 import com.by.yuquan.app.AppTestCase;
 import com.by.yuquan.app.R;
-import com.by.yuquan.app.myselft.AboutActivity;
+import com.by.yuquan.app.myselft.AboutFragment;
 import com.by.yuquan.app.myselft.AboutAgreementActivity;
 import com.by.yuquan.app.wxapi.WXEntryActivity;
 import com.by.yuquan.base.SharedPreferencesUtils;
@@ -130,7 +131,7 @@ public class SettingMainTest extends AppTestCase {
     public void rowsOpenTheirScreensAndPages() {
         MySettingMainActivity my = Robolectric.setupActivity(MySettingMainActivity.class);
         Object[][] rows = {{R.id.rl_setting_ip, SettingIpActivity.class}, {R.id.rl_weixin, WeixNumberActivity.class},
-                {R.id.rl_privacy, PrivacySettingsActivity.class}, {R.id.rl_version, AboutActivity.class},
+                {R.id.rl_privacy, PrivacySettingsActivity.class}, {R.id.rl_version, AboutFragment.class},
                 {R.id.rl_accountnumber, SettingMainActivity.class}, {R.id.rl_address, "/address"},
                 {R.id.rl_feedback, "/feedback"}, {R.id.rl_notice, "/notice"}};
         assertOpens(my, rows);
@@ -150,7 +151,9 @@ public class SettingMainTest extends AppTestCase {
                 assertEquals(AboutAgreementActivity.class.getName(), intent.getComponent().getClassName());
                 assertEquals(row[1], intent.getStringExtra("url"));
             } else {
-                assertEquals(((Class<?>) row[1]).getName(), intent.getComponent().getClassName());
+                Class<?> screen = (Class<?>) row[1];
+                assertEquals(screen.getName(), Fragment.class.isAssignableFrom(screen)
+                        ? intent.getStringExtra("fragment") : intent.getComponent().getClassName());
             }
         }
     }
