@@ -183,6 +183,11 @@ public class BackendStub {
                 data.getAsJsonArray("extracts").add(extract);
                 return new JsonObject();
             }
+            case "app/config": {
+                JsonObject config = new JsonObject();
+                config.add("myself", data.get("myself"));
+                return config;
+            }
             case "app/version": {
                 JsonObject version = data.getAsJsonObject("version");
                 JsonObject newest = new JsonObject();

@@ -2,10 +2,17 @@ package com.by.yuquan.app;
 
 import android.app.Application;
 
+import com.by.yuquan.app.service.HttpRequest;
 import com.by.yuquan.base.SharedPreferencesUtils;
 import com.by.yuquan.base.Url;
+import com.by.yuquan.base.liftful.OnLoadListener;
+
+import java.util.ArrayList;
+import java.util.HashMap;
 
 public class AppApplication extends Application {
+    /** The extra rows of the profile tab, from the app's config. */
+    public static ArrayList MYSELFTCONFIG;
 
     @Override
     public void onCreate() {
@@ -25,5 +32,19 @@ public class AppApplication extends Application {
         }
         url.BASE_HTML_URL = String.valueOf(SharedPreferencesUtils.get(this, "ip_h5_url", url.BASE_HTML_URL));
         url.setAttributeValue();
+        HttpRequest.post(this, "app/config", new OnLoadListener<HashMap>() {
+            @Override
+            public void success(HashMap map) {
+                HashMap data = (HashMap) map.get("data");
+                if (data != null && data.get("myself") != null) {
+                    MYSELFTCONFIG = (ArrayList) data.get("myself");
+                }
+            }
+
+            @Override
+            public void fail(HashMap map) {
+
+            }
+        });
     }
 }

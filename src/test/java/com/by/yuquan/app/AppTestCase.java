@@ -14,6 +14,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -28,9 +29,10 @@ import static org.robolectric.Shadows.shadowOf;
  * its own server setting (ip_state 3, ip_zdy_url) as restored at the app's start.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = DeferredAppApplication.class)
 public abstract class AppTestCase {
     protected static BackendStub stub;
-    protected AppApplication app;
+    protected DeferredAppApplication app;
 
     @After
     public void stopStub() {
@@ -41,7 +43,7 @@ public abstract class AppTestCase {
     public void pointAppAtStub() throws Exception {
         stub = new BackendStub(0);
         // Robolectric keeps the app's statics between tests: singletons and click gates start anew.
-        for (String name : new String[]{"com.by.yuquan.base.Url", "com.by.yuquan.base.ScreenTools",
+        for (String name : new String[]{"com.by.yuquan.base.Url", "com.by.yuquan.app.AppApplication", "com.by.yuquan.base.ScreenTools",
                 "com.by.yuquan.app.service.MySelfService", "com.by.yuquan.app.service.LoginService",
                 "com.by.yuquan.app.service.ShopService", "com.by.yuquan.app.base.appupdate.UpdateAppUtil",
                 "com.by.yuquan.base.ClickUtils", "butterknife.internal.DebouncingOnClickListener"}) {
@@ -59,10 +61,10 @@ public abstract class AppTestCase {
                 }
             }
         }
-        app = (AppApplication) RuntimeEnvironment.getApplication();
+        app = (DeferredAppApplication) RuntimeEnvironment.getApplication();
         SharedPreferencesUtils.put(app, "ip_state", 3);
         SharedPreferencesUtils.put(app, "ip_zdy_url", stub.url());
-        app.onCreate();
+        app.start();
     }
 
     /** Logs in through the backend as a login would, saving TOKEN and USERINFO; returns the user. */

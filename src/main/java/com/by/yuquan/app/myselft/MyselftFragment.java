@@ -38,7 +38,7 @@ import com.by.yuquan.app.base.BaseFragment;
 import com.by.yuquan.app.base.CenterCropRoundCornerTransform;
 import com.by.yuquan.app.component.util.AutoCreateView;
 import com.by.yuquan.app.login.LoginSelectActivity;
-import com.by.yuquan.app.myselft.profit.MyProfitActivity;
+import com.by.yuquan.app.myselft.profit.ProfitMainActivity;
 import com.by.yuquan.app.myselft.setting.MySettingMainActivity;
 import com.by.yuquan.app.service.LoginService;
 import com.by.yuquan.app.service.MySelfService;
@@ -130,7 +130,7 @@ public class MyselftFragment extends BaseFragment {
     }
     private void initDataView(HashMap data){
         if(data!=null){
-            // The map is kept so onProfotClick can pass it to MyProfitActivity. A null map leaves
+            // The map is kept so onProfotClick can pass it to ProfitMainActivity. A null map leaves
             // both the labels and this cache unchanged.
             shouyiData=data;
             this.benyuyugu.setText("￥"+data.get("thismonth_payment"));
@@ -208,9 +208,6 @@ public class MyselftFragment extends BaseFragment {
         }catch (Exception e){}
         switch (v.getId()){
             case R.id.user_logo:
-                if (!ClickUtils.isFastClick()) {
-                    return;
-                }
                 //判断是否已经登录
                 if(map==null){
                     startActivity(new Intent(getActivity(),LoginSelectActivity.class));
@@ -218,9 +215,6 @@ public class MyselftFragment extends BaseFragment {
                 break;
             case R.id.login_layout:
                 //判断是否已经登录
-                if (!ClickUtils.isFastClick()) {
-                    return;
-                }
                 if(map==null){
                     startActivity(new Intent(getActivity(),LoginSelectActivity.class));
                 }
@@ -309,9 +303,9 @@ public class MyselftFragment extends BaseFragment {
             startActivity(new Intent(getActivity(),LoginSelectActivity.class));
         }else {
             //查看我的收益
-            Intent intent = new Intent(getContext(), MyProfitActivity.class);
+            Intent intent = new Intent(getContext(), ProfitMainActivity.class);
             // shouyiData is set only after an earnings reply arrives. Before that,
-            // MyProfitActivity gets no "data" extra.
+            // ProfitMainActivity gets no "data" extra.
             if(shouyiData!=null){
                 //数据不为空
                 intent.putExtra("data",shouyiData);

@@ -44,7 +44,7 @@ public class SettingScreensTest extends AppTestCase {
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
 
         Url.getInstance().BASEURL = "http://elsewhere.invalid";
-        app.onCreate();
+        app.start();
         assertEquals(stub.url(), Url.getInstance().BASEURL);
         loginAs("13800000002", "abcdef");
         AtomicReference<HashMap> reply = new AtomicReference<>();

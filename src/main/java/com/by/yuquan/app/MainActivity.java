@@ -1,0 +1,37 @@
+package com.by.yuquan.app;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.TextView;
+
+import com.by.yuquan.app.myselft.MyselftFragment;
+
+/**
+ * The app's start: the tabs at the bottom switch the fragment shown above them.
+ */
+public class MainActivity extends AppCompatActivity implements View.OnClickListener {
+    private final int[] tabs = {R.id.tab_myselft};
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.mainactivity_layout);
+        for (int tab : tabs) {
+            findViewById(tab).setOnClickListener(this);
+        }
+        if (savedInstanceState == null) {
+            onClick(findViewById(tabs[0]));
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        Fragment fragment = new MyselftFragment();
+        for (int tab : tabs) {
+            ((TextView) findViewById(tab)).setTextColor(tab == v.getId() ? 0xFFE53935 : 0xFF757575);
+        }
+        getSupportFragmentManager().beginTransaction().replace(R.id.main_content, fragment).commit();
+    }
+}

@@ -1,0 +1,104 @@
+package com.by.yuquan.app.myselft;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.by.yuquan.app.AppApplication;
+import com.by.yuquan.app.AppTestCase;
+import com.by.yuquan.app.MainActivity;
+import com.by.yuquan.app.R;
+import com.by.yuquan.app.login.LoginSelectActivity;
+import com.by.yuquan.app.myselft.profit.ProfitMainActivity;
+import com.by.yuquan.app.myselft.setting.MySettingMainActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.HashMap;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+public class MyselftFragmentTest extends AppTestCase {
+
+    private static void click(MainActivity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String text(MainActivity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static String started(MainActivity activity) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        return intent == null ? null : intent.getComponent().getClassName();
+    }
+
+    @Test
+    public void loggedOutShowsLoginAndEveryButtonOpensTheLoginScreen() {
+        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+        assertEquals("点击登录", text(activity, R.id.userName));
+        for (int id : new int[]{R.id.shangyuejiesuan, R.id.shangyueyugu, R.id.benyuyugu, R.id.jinriyugu}) {
+            assertEquals("￥0.00", text(activity, id));
+        }
+        click(activity, R.id.user_logo);
+        assertEquals(LoginSelectActivity.class.getName(), started(activity));
+        click(activity, R.id.login_layout);
+        assertNull(started(activity));
+        for (int id : new int[]{R.id.login_layout, R.id.setting, R.id.myprofit}) {
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+            click(activity, id);
+            assertEquals(LoginSelectActivity.class.getName(), started(activity));
+        }
+    }
+
+    @Test
+    public void loggedInShowsUserFiguresAndConfigRowsAndOpensItsScreens() {
+        loginAs("13800000001", "123456");
+        app.start();
+        waitFor(() -> AppApplication.MYSELFTCONFIG != null);
+        HashMap figures = (HashMap) request("user/shouyi", "type", "1").get("data");
+        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+        waitFor(() -> "小鱼".equals(text(activity, R.id.userName)) && text(activity, R.id.jinriyugu).equals("￥" + figures.get("today_payment_share")));
+        assertEquals("YQ1001", text(activity, R.id.user_yqm));
+        assertEquals("V1", text(activity, R.id.user_level));
+        assertEquals("￥" + figures.get("thismonth_payment"), text(activity, R.id.benyuyugu));
+        assertEquals("￥" + figures.get("last_month_payment"), text(activity, R.id.shangyueyugu));
+        assertEquals("￥" + figures.get("last_month_Settlement"), text(activity, R.id.shangyuejiesuan));
+
+        LinearLayout group = activity.findViewById(R.id.grounp);
+        assertEquals(2, group.getChildCount());
+        assertEquals("常见问题", ((TextView) group.getChildAt(1)).getText().toString());
+        group.getChildAt(1).performClick();
+        assertEquals("/faq", shadowOf(activity).getNextStartedActivity().getStringExtra("url"));
+
+        click(activity, R.id.setting);
+        assertEquals(MySettingMainActivity.class.getName(), started(activity));
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        click(activity, R.id.myprofit);
+        Intent profit = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ProfitMainActivity.class.getName(), profit.getComponent().getClassName());
+        assertEquals(figures.get("credit3"), ((HashMap) profit.getSerializableExtra("data")).get("credit3"));
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        click(activity, R.id.fuzhi);
+        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("YQ1001", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void userWithoutNicknameIsShownByMobile() {
+        loginAs("13800000002", "abcdef");
+        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+        waitFor(() -> "13800000002".equals(text(activity, R.id.userName)));
+    }
+}
