@@ -1,12 +1,17 @@
 package backend;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -21,6 +26,8 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
+
+import javax.imageio.ImageIO;
 
 /**
  * Stands in for the app's backend, which is not part of this project: a small HTTP server on
@@ -41,6 +48,7 @@ public class BackendStub {
         }
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/api/", this::handle);
+        server.createContext("/img/", this::image);
         server.start();
     }
 
@@ -69,6 +77,21 @@ public class BackendStub {
         return token;
     }
 
+    /** The goods' pictures: a plain square whose colour follows its name. */
+    private void image(HttpExchange exchange) throws IOException {
+        BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+        Graphics2D graphics = image.createGraphics();
+        graphics.setColor(new Color(exchange.getRequestURI().getPath().hashCode() | 0x404040));
+        graphics.fillRect(0, 0, 64, 64);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        exchange.getResponseHeaders().set("Content-Type", "image/png");
+        exchange.sendResponseHeaders(200, png.size());
+        try (OutputStream out = exchange.getResponseBody()) {
+            png.writeTo(out);
+        }
+    }
+
     private synchronized void handle(HttpExchange exchange) throws IOException {
         Map<String, String> form = new HashMap<>();
         ByteArrayOutputStream body = new ByteArrayOutputStream();
@@ -90,7 +113,7 @@ public class BackendStub {
         reply.addProperty("code", "0");
         reply.addProperty("msg", "ok");
         JsonElement answer;
-        if (path.startsWith("user/") && !path.equals("user/login") && !path.equals("user/wxlogin") && user == null) {
+        if (!path.startsWith("app/") && !path.equals("goods/search") && !path.equals("user/login") && !path.equals("user/wxlogin") && user == null) {
             answer = refuse(reply, "请先登录");
         } else {
             answer = answer(path, form, user, reply);
@@ -182,6 +205,38 @@ public class BackendStub {
                 extract.addProperty("state", "withdrawing");
                 data.getAsJsonArray("extracts").add(extract);
                 return new JsonObject();
+            }
+            case "goods/search": {
+                String keyword = form.getOrDefault("keyword", "");
+                int page = Math.max(1, Integer.parseInt(form.getOrDefault("page", "1")));
+                JsonArray found = new JsonArray();
+                for (JsonElement item : data.getAsJsonArray("goods")) {
+                    if (!keyword.isEmpty() && s(item.getAsJsonObject(), "title").contains(keyword)) {
+                        found.add(goodsView(item.getAsJsonObject(), user));
+                    }
+                }
+                JsonArray list = new JsonArray();
+                for (int i = (page - 1) * 10; i < Math.min(found.size(), page * 10); i++) {
+                    list.add(found.get(i));
+                }
+                JsonObject result = new JsonObject();
+                result.add("list", list);
+                result.addProperty("page", String.valueOf(page));
+                return result;
+            }
+            case "goods/collect": {
+                JsonObject goods = find("goods", "id", form.getOrDefault("goods_id", ""));
+                if (goods == null) {
+                    return refuse(reply, "商品不存在");
+                }
+                JsonObject collected = new JsonObject();
+                JsonArray collections = data.getAsJsonArray("collections");
+                JsonElement key = new JsonPrimitive(s(user, "id") + "/" + s(goods, "id"));
+                collected.addProperty("collected", collections.remove(key) ? "0" : "1");
+                if (s(collected, "collected").equals("1")) {
+                    collections.add(key);
+                }
+                return collected;
             }
             case "app/config": {
                 JsonObject config = new JsonObject();
@@ -281,6 +336,26 @@ public class BackendStub {
 
     private static String money(double amount) {
         return String.format(Locale.US, "%.2f", amount);
+    }
+
+    /** Goods as the app sees them: image paths as URLs of this server, the user's collection mark. */
+    private JsonObject goodsView(JsonObject goods, JsonObject user) {
+        JsonObject copy = goods.deepCopy();
+        for (String key : new String[]{"images", "detail_images"}) {
+            JsonArray urls = new JsonArray();
+            if (copy.has(key)) {
+                for (JsonElement image : copy.getAsJsonArray(key)) {
+                    urls.add(url() + image.getAsString());
+                }
+                copy.add(key, urls);
+            }
+        }
+        JsonArray images = copy.getAsJsonArray("images");
+        copy.addProperty("pic", images.size() == 0 ? "" : images.get(0).getAsString());
+        copy.addProperty("shop_logo", url() + s(goods, "shop_logo"));
+        boolean collected = user != null && data.getAsJsonArray("collections").contains(new JsonPrimitive(s(user, "id") + "/" + s(goods, "id")));
+        copy.addProperty("collected", collected ? "1" : "0");
+        return copy;
     }
 
     private static JsonElement refuse(JsonObject reply, String msg) {

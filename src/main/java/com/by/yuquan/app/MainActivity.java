@@ -6,13 +6,14 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.TextView;
 
+import com.by.yuquan.app.home.search.HomeSearchFragment;
 import com.by.yuquan.app.myselft.MyselftFragment;
 
 /**
  * The app's start: the tabs at the bottom switch the fragment shown above them.
  */
 public class MainActivity extends AppCompatActivity implements View.OnClickListener {
-    private final int[] tabs = {R.id.tab_myselft};
+    private final int[] tabs = {R.id.tab_home, R.id.tab_myselft};
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -28,7 +29,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     @Override
     public void onClick(View v) {
-        Fragment fragment = new MyselftFragment();
+        Fragment fragment = v.getId() == R.id.tab_home ? new HomeSearchFragment() : new MyselftFragment();
         for (int tab : tabs) {
             ((TextView) findViewById(tab)).setTextColor(tab == v.getId() ? 0xFFE53935 : 0xFF757575);
         }

@@ -38,6 +38,13 @@ public class MyselftFragmentTest extends AppTestCase {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    /** The app's start, on its 我的 tab. */
+    private static MainActivity start() {
+        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+        click(activity, R.id.tab_myselft);
+        return activity;
+    }
+
     private static String started(MainActivity activity) {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         return intent == null ? null : intent.getComponent().getClassName();
@@ -45,7 +52,7 @@ public class MyselftFragmentTest extends AppTestCase {
 
     @Test
     public void loggedOutShowsLoginAndEveryButtonOpensTheLoginScreen() {
-        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+        MainActivity activity = start();
         assertEquals("点击登录", text(activity, R.id.userName));
         for (int id : new int[]{R.id.shangyuejiesuan, R.id.shangyueyugu, R.id.benyuyugu, R.id.jinriyugu}) {
             assertEquals("￥0.00", text(activity, id));
@@ -67,7 +74,7 @@ public class MyselftFragmentTest extends AppTestCase {
         app.start();
         waitFor(() -> AppApplication.MYSELFTCONFIG != null);
         HashMap figures = (HashMap) request("user/shouyi", "type", "1").get("data");
-        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+        MainActivity activity = start();
         waitFor(() -> "小鱼".equals(text(activity, R.id.userName)) && text(activity, R.id.jinriyugu).equals("￥" + figures.get("today_payment_share")));
         assertEquals("YQ1001", text(activity, R.id.user_yqm));
         assertEquals("V1", text(activity, R.id.user_level));
@@ -98,7 +105,7 @@ public class MyselftFragmentTest extends AppTestCase {
     @Test
     public void userWithoutNicknameIsShownByMobile() {
         loginAs("13800000002", "abcdef");
-        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+        MainActivity activity = start();
         waitFor(() -> "13800000002".equals(text(activity, R.id.userName)));
     }
 }
