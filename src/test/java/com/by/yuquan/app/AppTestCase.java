@@ -1,6 +1,8 @@
 package com.by.yuquan.app;
 
+import android.app.Activity;
 import android.os.Looper;
+import android.widget.TextView;
 
 import backend.BackendStub;
 
@@ -15,9 +17,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
@@ -91,6 +95,17 @@ public abstract class AppTestCase {
         }, fields);
         waitFor(() -> reply.get() != null);
         return reply.get();
+    }
+
+    /** Taps a view a while after the last tap (ClickUtils refuses a tap within a second of one). */
+    protected static void click(Activity activity, int id) {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** Runs the main looper until the condition holds (replies arrive on worker threads). */

@@ -27,11 +27,6 @@ public class AboutFragmentTest extends AppTestCase {
         return Robolectric.buildActivity(FragmentHostActivity.class, FragmentHostActivity.intent(app, AboutFragment.class)).setup().get();
     }
 
-    private static void click(FragmentHostActivity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void showsVersionAndDialogAndDownloadsNewerVersion() {
         FragmentHostActivity activity = start();

@@ -4,6 +4,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Looper;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -17,10 +18,8 @@ import com.by.yuquan.app.myselft.setting.MySettingMainActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.HashMap;
 
 import static org.junit.Assert.assertEquals;
@@ -28,15 +27,6 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 public class MyselftFragmentTest extends AppTestCase {
-
-    private static void click(MainActivity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(MainActivity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     /** The app's start, on its 我的 tab. */
     private static MainActivity start() {
@@ -59,10 +49,10 @@ public class MyselftFragmentTest extends AppTestCase {
         }
         click(activity, R.id.user_logo);
         assertEquals(LoginSelectActivity.class.getName(), started(activity));
-        click(activity, R.id.login_layout);
+        activity.findViewById(R.id.login_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertNull(started(activity));
         for (int id : new int[]{R.id.login_layout, R.id.setting, R.id.myprofit}) {
-            ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
             click(activity, id);
             assertEquals(LoginSelectActivity.class.getName(), started(activity));
         }
@@ -90,12 +80,10 @@ public class MyselftFragmentTest extends AppTestCase {
 
         click(activity, R.id.setting);
         assertEquals(MySettingMainActivity.class.getName(), started(activity));
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
         click(activity, R.id.myprofit);
         Intent profit = shadowOf(activity).getNextStartedActivity();
         assertEquals(ProfitMainActivity.class.getName(), profit.getComponent().getClassName());
         assertEquals(figures.get("credit3"), ((HashMap) profit.getSerializableExtra("data")).get("credit3"));
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
         click(activity, R.id.fuzhi);
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("YQ1001", clipboard.getPrimaryClip().getItemAt(0).getText().toString());

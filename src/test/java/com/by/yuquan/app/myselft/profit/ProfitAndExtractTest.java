@@ -1,10 +1,8 @@
 package com.by.yuquan.app.myselft.profit;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.EditText;
@@ -21,10 +19,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.HashMap;
 
 import static org.junit.Assert.assertEquals;
@@ -35,16 +31,6 @@ public class ProfitAndExtractTest extends AppTestCase {
     @Before
     public void logIn() {
         loginAs("13800000001", "123456");
-    }
-
-    private static void click(Activity activity, int id) {
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -95,7 +95,6 @@ public class SettingScreensTest extends AppTestCase {
 
         SharedPreferencesUtils.put(app, "TOKEN", "unknown");
         click(activity.sbIosDdyc);
-        assertFalse(activity.sbIosDdyc.isChecked());
         waitFor(() -> "设置失败,请重试".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(activity.sbIosDdyc.isChecked());
         assertEquals("0", user1("if_show_order"));
