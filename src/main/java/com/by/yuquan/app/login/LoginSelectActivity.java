@@ -1,5 +1,6 @@
 package com.by.yuquan.app.login;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v7.app.AppCompatActivity;
@@ -56,14 +57,20 @@ public class LoginSelectActivity extends AppCompatActivity {
         }
     }
 
+    /** The saved user (USERINFO), or null when nobody is logged in. */
+    public static HashMap savedUser(Context context) {
+        try {
+            return new Gson().fromJson(String.valueOf(SharedPreferencesUtils.get(context, "USERINFO", "")), HashMap.class);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
     @Override
     protected void onResume() {
         super.onResume();
-        try {
-            if (new Gson().fromJson(String.valueOf(SharedPreferencesUtils.get(this, "USERINFO", "")), HashMap.class) != null) {
-                finish();
-            }
-        } catch (Exception e) {
+        if (savedUser(this) != null) {
+            finish();
         }
     }
 }

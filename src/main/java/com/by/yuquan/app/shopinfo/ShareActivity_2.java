@@ -32,9 +32,8 @@ import com.bumptech.glide.Glide;
 import com.by.yuquan.app.R;
 import com.by.yuquan.app.base.BaseActivity;
 import com.by.yuquan.app.base.utils.ToastUtils;
-import com.by.yuquan.base.SharedPreferencesUtils;
+import com.by.yuquan.app.login.LoginSelectActivity;
 import com.by.yuquan.base.Url;
-import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -130,11 +129,7 @@ public class ShareActivity_2 extends BaseActivity {
 
     /** The app's download page with the user's invite code. */
     private String downloadPath() {
-        HashMap user = null;
-        try {
-            user = new Gson().fromJson(String.valueOf(SharedPreferencesUtils.get(this, "USERINFO", "")), HashMap.class);
-        } catch (Exception e) {
-        }
+        HashMap user = LoginSelectActivity.savedUser(this);
         return Url.getInstance().BASE_HTML_URL + "/download?invite_code=" + (user == null ? "" : user.get("invite_code"));
     }
 

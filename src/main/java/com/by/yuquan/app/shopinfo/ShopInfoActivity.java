@@ -31,10 +31,8 @@ import com.by.yuquan.app.login.LoginSelectActivity;
 import com.by.yuquan.app.myselft.AboutAgreementActivity;
 import com.by.yuquan.app.service.ShopService;
 import com.by.yuquan.base.ClickUtils;
-import com.by.yuquan.base.SharedPreferencesUtils;
 import com.by.yuquan.base.liftful.OnLoadLifefulListener;
 import com.by.yuquan.base.liftful.OnLoadListener;
-import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -137,15 +135,11 @@ public abstract class ShopInfoActivity extends BaseActivity {
 
     /** True when a user is logged in; otherwise the login screen opens. */
     protected boolean loggedIn() {
-        HashMap user = null;
-        try {
-            user = new Gson().fromJson(String.valueOf(SharedPreferencesUtils.get(this, "USERINFO", "")), HashMap.class);
-        } catch (Exception e) {
-        }
-        if (user == null) {
+        if (LoginSelectActivity.savedUser(this) == null) {
             startActivity(new Intent(this, LoginSelectActivity.class));
+            return false;
         }
-        return user != null;
+        return true;
     }
 
     /** Opens a link with the system: the shop's app where it takes it, else the browser. */

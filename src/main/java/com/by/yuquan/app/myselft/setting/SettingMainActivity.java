@@ -23,6 +23,7 @@ import com.by.yuquan.app.R;
 import com.by.yuquan.app.base.BaseActivity;
 import com.by.yuquan.app.base.appupdate.UpdateAppUtil;
 import com.by.yuquan.app.base.utils.ToastUtils;
+import com.by.yuquan.app.login.LoginSelectActivity;
 import com.by.yuquan.app.myselft.AboutAgreementActivity;
 import com.by.yuquan.app.service.MySelfService;
 import com.by.yuquan.app.wxapi.WXEntryActivity;
@@ -106,12 +107,8 @@ public class SettingMainActivity extends BaseActivity {
     }
 
     protected HashMap savedUser() {
-        try {
-            HashMap user = new Gson().fromJson(String.valueOf(SharedPreferencesUtils.get(this, "USERINFO", "")), HashMap.class);
-            return user == null ? new HashMap() : user;
-        } catch (Exception e) {
-            return new HashMap();
-        }
+        HashMap user = LoginSelectActivity.savedUser(this);
+        return user == null ? new HashMap() : user;
     }
 
     protected static String text(HashMap user, String key) {
