@@ -71,6 +71,8 @@ public class ShopTest extends AppTestCase {
             assertEquals(screens[i].getName(), intent.getComponent().getClassName());
             assertEquals(titles[i], ((HashMap) intent.getSerializableExtra("data")).get("title"));
         }
+        click(activity, R.id.titleBar_back);
+        assertTrue(activity.isFinishing());
     }
 
     @Test
