@@ -3,6 +3,7 @@ package backend;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
@@ -33,7 +34,7 @@ import javax.imageio.ImageIO;
  * Stands in for the app's backend, which is not part of this project: a small HTTP server on
  * 127.0.0.1 that answers the app's form POSTs under /api/ from its own data file (data.json beside
  * this file), keeping every change in memory. Every reply is {"code","msg","data"} with strings
- * for scalars; an unknown token gets code "1".
+ * for scalars; a refusal (as for an unknown token) is code "1" with its msg and no data.
  * Run: java backend.BackendStub [port] (0 or none = any free port); it prints its URL.
  */
 public class BackendStub {
@@ -361,7 +362,7 @@ public class BackendStub {
     private static JsonElement refuse(JsonObject reply, String msg) {
         reply.addProperty("code", "1");
         reply.addProperty("msg", msg);
-        return new JsonObject();
+        return JsonNull.INSTANCE;
     }
 
     /** The user as the app sees it: without the password and the WeChat id. */

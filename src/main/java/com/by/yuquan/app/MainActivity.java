@@ -24,15 +24,21 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         }
         if (savedInstanceState == null) {
             onClick(findViewById(tabs[0]));
+        } else {
+            highlight(getSupportFragmentManager().findFragmentById(R.id.main_content) instanceof MyselftFragment ? tabs[1] : tabs[0]);
+        }
+    }
+
+    private void highlight(int selected) {
+        for (int tab : tabs) {
+            ((TextView) findViewById(tab)).setTextColor(tab == selected ? 0xFFE53935 : 0xFF757575);
         }
     }
 
     @Override
     public void onClick(View v) {
         Fragment fragment = v.getId() == R.id.tab_home ? new HomeSearchFragment() : new MyselftFragment();
-        for (int tab : tabs) {
-            ((TextView) findViewById(tab)).setTextColor(tab == v.getId() ? 0xFFE53935 : 0xFF757575);
-        }
+        highlight(v.getId());
         getSupportFragmentManager().beginTransaction().replace(R.id.main_content, fragment).commit();
     }
 }

@@ -1,15 +1,19 @@
 package com.by.yuquan.app;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.widget.TextView;
 
 import backend.BackendStub;
 
 import com.by.yuquan.app.service.HttpRequest;
+import com.by.yuquan.app.wxapi.WXEntryActivity;
 import com.by.yuquan.base.SharedPreferencesUtils;
 import com.by.yuquan.base.liftful.OnLoadListener;
 import com.google.gson.Gson;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.After;
 import org.junit.Before;
@@ -95,6 +99,19 @@ public abstract class AppTestCase {
         }, fields);
         waitFor(() -> reply.get() != null);
         return reply.get();
+    }
+
+    /** WeChat's reply to an auth request, as WeChat hands it to the app's WXEntryActivity. */
+    protected Intent weChatReply(String code, String state) {
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.code = code;
+        resp.state = state;
+        Bundle extras = new Bundle();
+        resp.toBundle(extras);
+        extras.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        extras.putString("_mmessage_appPackage", "com.tencent.mm");
+        extras.putByteArray("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(null, 0, "com.tencent.mm"));
+        return new Intent(app, WXEntryActivity.class).putExtras(extras);
     }
 
     /** Taps a view a while after the last tap (ClickUtils refuses a tap within a second of one). */

@@ -7,6 +7,7 @@ import android.support.v7.app.AppCompatActivity;
 
 import com.by.yuquan.app.base.BaseActivity;
 import com.by.yuquan.app.base.utils.ToastUtils;
+import com.by.yuquan.app.wxapi.WXEntryActivity;
 import com.by.yuquan.base.SharedPreferencesUtils;
 import com.by.yuquan.base.liftful.OnLoadLifefulListener;
 import com.by.yuquan.base.liftful.OnLoadListener;
@@ -21,7 +22,8 @@ public class LoginSelectActivity extends AppCompatActivity {
 
     /**
      * What a login (or WeChat binding) reply does on the screen that asked: an accepted one saves
-     * USERINFO (and a login's TOKEN) and closes that screen; a refused one shows its msg.
+     * USERINFO (and a login's TOKEN) and closes that screen; a refused one shows its msg, and
+     * WeChat's reply screen then closes too.
      */
     public static OnLoadListener<HashMap> loginListener(BaseActivity screen) {
         Handler handler = new Handler();
@@ -38,6 +40,9 @@ public class LoginSelectActivity extends AppCompatActivity {
                         screen.finish();
                     } else {
                         ToastUtils.showCenter(screen, String.valueOf(map.get("msg")));
+                        if (screen instanceof WXEntryActivity) {
+                            screen.finish();
+                        }
                     }
                 });
             }

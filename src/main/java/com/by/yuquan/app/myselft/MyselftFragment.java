@@ -99,20 +99,25 @@ public class MyselftFragment extends BaseFragment {
             // throw when they send to it.
             initHandler();
         }catch (Exception e){}
-        initData();
         return view;
     }
 
     @Override
     public void onStart() {
         super.onStart();
-
+        // Each time the tab comes into view: the saved user at once, then the backend's figures.
+        initView();
+        initData();
     }
 
     private void initHandler() throws Exception{
         handler = new Handler(new Handler.Callback() {
             @Override
             public boolean handleMessage(Message msg) {
+                if (!isAlive()) {
+                    // The reply came after this tab was left (or its screen re-created).
+                    return false;
+                }
                 // For what 0, obj holds the earnings map. For what 1 there is no payload, and
                 // initView re-reads the cached user info.
                 switch (msg.what) {
@@ -222,8 +227,7 @@ public class MyselftFragment extends BaseFragment {
         }
     }
     /**
-     * This runs only after a successful getUserInfo reply. Until then the invite-code and level
-     * rows keep their layout visibility.
+     * Shows the saved user; runs on each onStart and again after a successful getUserInfo reply.
      */
     private void initView(){
         String localUserInfo= String.valueOf(SharedPreferencesUtils.get(getContext(), "USERINFO", ""));

@@ -1,6 +1,7 @@
 package com.by.yuquan.app.wxapi;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
@@ -41,7 +42,17 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        WXAPIFactory.createWXAPI(this, APP_ID, true).handleIntent(getIntent(), this);
+        onNewIntent(getIntent());
+    }
+
+    /** Hands each Intent to the SDK; one that is not WeChat's reply closes this screen. */
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        if (!WXAPIFactory.createWXAPI(this, APP_ID, true).handleIntent(intent, this)) {
+            finish();
+        }
     }
 
     @Override

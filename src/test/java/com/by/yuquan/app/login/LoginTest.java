@@ -11,7 +11,6 @@ import com.by.yuquan.app.myselft.AboutAgreementActivity;
 import com.by.yuquan.app.wxapi.WXEntryActivity;
 import com.by.yuquan.base.SharedPreferencesUtils;
 import com.google.gson.Gson;
-import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -102,13 +101,18 @@ public class LoginTest extends AppTestCase {
 
     @Test
     public void weChatReplyWithKnownCodeLogsThatUserIn() {
-        WXEntryActivity activity = Robolectric.setupActivity(WXEntryActivity.class);
-        SendAuth.Resp resp = new SendAuth.Resp();
-        resp.code = "wxcode-fish";
-        resp.state = "login";
-        activity.onResp(resp);
+        WXEntryActivity activity = Robolectric.buildActivity(WXEntryActivity.class, weChatReply("wxcode-fish", "login")).setup().get();
         waitFor(activity::isFinishing);
         assertEquals("1001", savedUser().get("id"));
+    }
+
+    @Test
+    public void weChatReplyScreenClosesOnARefusalAndOnAnotherIntent() {
+        ActivityController<WXEntryActivity> reply = Robolectric.buildActivity(WXEntryActivity.class, weChatReply("wxcode-other", "login")).setup();
+        waitFor(() -> "该微信未绑定账号".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(reply.get().isFinishing());
+        assertNull(savedUser());
+        assertTrue(Robolectric.setupActivity(WXEntryActivity.class).isFinishing());
     }
 
     @Test

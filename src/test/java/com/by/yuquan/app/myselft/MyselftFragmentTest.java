@@ -4,7 +4,8 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -13,16 +14,21 @@ import com.by.yuquan.app.AppTestCase;
 import com.by.yuquan.app.MainActivity;
 import com.by.yuquan.app.R;
 import com.by.yuquan.app.login.LoginSelectActivity;
+import com.by.yuquan.app.login.PhoneLoginActivity;
 import com.by.yuquan.app.myselft.profit.ProfitMainActivity;
 import com.by.yuquan.app.myselft.setting.MySettingMainActivity;
+import com.by.yuquan.app.myselft.setting.SettingMainActivity;
+import com.by.yuquan.base.SharedPreferencesUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -95,5 +101,53 @@ public class MyselftFragmentTest extends AppTestCase {
         loginAs("13800000002", "abcdef");
         MainActivity activity = start();
         waitFor(() -> "13800000002".equals(text(activity, R.id.userName)));
+    }
+
+    @Test
+    public void profileTabFollowsALoginAndALogoutAndKeepsItsTabWhenRecreated() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        click(main.get(), R.id.tab_myselft);
+        click(main.get(), R.id.login_layout);
+        LoginSelectActivity select = Robolectric.buildActivity(LoginSelectActivity.class, shadowOf(main.get()).getNextStartedActivity()).setup().get();
+        main.pause().stop();
+        click(select, R.id.tv_login_check);
+        click(select, R.id.rl_phone_login);
+        PhoneLoginActivity phone = Robolectric.buildActivity(PhoneLoginActivity.class, shadowOf(select).getNextStartedActivity()).setup().get();
+        ((EditText) phone.findViewById(R.id.mobile)).setText("13800000001");
+        ((EditText) phone.findViewById(R.id.password)).setText("123456");
+        click(phone, R.id.login);
+        waitFor(phone::isFinishing);
+        main.restart().resume();
+        assertEquals("小鱼", text(main.get(), R.id.userName));
+        assertEquals(View.VISIBLE, main.get().findViewById(R.id.yqm_layout).getVisibility());
+
+        main.recreate();
+        assertEquals(0xFFE53935, ((TextView) main.get().findViewById(R.id.tab_myselft)).getCurrentTextColor());
+        click(main.get(), R.id.setting);
+        MySettingMainActivity settings = Robolectric.buildActivity(MySettingMainActivity.class, shadowOf(main.get()).getNextStartedActivity()).setup().get();
+        main.pause().stop();
+        click(settings, R.id.rl_accountnumber);
+        SettingMainActivity account = Robolectric.buildActivity(SettingMainActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+        click(account, R.id.exit_login);
+        Intent back = shadowOf(account).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, back.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        assertEquals("", SharedPreferencesUtils.get(app, "TOKEN", ""));
+        main.newIntent(back).restart().resume();
+        assertEquals("点击登录", text(main.get(), R.id.userName));
+        assertEquals(View.INVISIBLE, main.get().findViewById(R.id.yqm_layout).getVisibility());
+    }
+
+    @Test
+    public void tokenTheBackendNoLongerKnowsKeepsTheSavedUser() {
+        loginAs("13800000001", "123456");
+        SharedPreferencesUtils.put(app, "TOKEN", "forgotten");
+        String saved = (String) SharedPreferencesUtils.get(app, "USERINFO", "");
+        MainActivity activity = start();
+        long until = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > until);
+        assertEquals("小鱼", text(activity, R.id.userName));
+        assertFalse(text(activity, R.id.jinriyugu).contains("null"));
+        assertEquals(saved, SharedPreferencesUtils.get(app, "USERINFO", ""));
     }
 }

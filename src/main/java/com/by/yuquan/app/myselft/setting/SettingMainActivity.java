@@ -19,6 +19,7 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
+import com.by.yuquan.app.MainActivity;
 import com.by.yuquan.app.R;
 import com.by.yuquan.app.base.BaseActivity;
 import com.by.yuquan.app.base.appupdate.UpdateAppUtil;
@@ -282,6 +283,8 @@ public class SettingMainActivity extends BaseActivity {
     public void exitLoginClick() {
         SharedPreferencesUtils.remove(this, "USERINFO");
         SharedPreferencesUtils.remove(this, "TOKEN");
+        // Back to the app's start, closing every screen above it.
+        startActivity(new Intent(this, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
         finish();
     }
 

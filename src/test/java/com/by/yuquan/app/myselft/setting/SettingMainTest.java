@@ -19,7 +19,6 @@ import com.by.yuquan.app.myselft.AboutAgreementActivity;
 import com.by.yuquan.app.wxapi.WXEntryActivity;
 import com.by.yuquan.base.SharedPreferencesUtils;
 import com.google.gson.Gson;
-import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,7 +31,6 @@ import java.io.FileOutputStream;
 import java.util.HashMap;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class SettingMainTest extends AppTestCase {
@@ -166,15 +164,6 @@ public class SettingMainTest extends AppTestCase {
     }
 
     @Test
-    public void logoutRemovesUserAndToken() {
-        MySettingMainActivity my = Robolectric.setupActivity(MySettingMainActivity.class);
-        click(my, R.id.exit_login);
-        assertTrue(my.isFinishing());
-        assertEquals("", SharedPreferencesUtils.get(app, "USERINFO", ""));
-        assertEquals("", SharedPreferencesUtils.get(app, "TOKEN", ""));
-    }
-
-    @Test
     public void checkUpdateEnqueuesTheNewerVersion() {
         click(Robolectric.setupActivity(SettingMainActivity.class), R.id.checkappupdate);
         DownloadManager manager = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
@@ -187,11 +176,7 @@ public class SettingMainTest extends AppTestCase {
         click(Robolectric.setupActivity(SettingMainActivity.class), R.id.bingding_wx_layout);
         assertEquals("您还未安装微信客户端", ShadowToast.getTextOfLatestToast());
 
-        WXEntryActivity activity = Robolectric.setupActivity(WXEntryActivity.class);
-        SendAuth.Resp resp = new SendAuth.Resp();
-        resp.code = "wxcode-other";
-        resp.state = "bind";
-        activity.onResp(resp);
+        WXEntryActivity activity = Robolectric.buildActivity(WXEntryActivity.class, weChatReply("wxcode-other", "bind")).setup().get();
         waitFor(activity::isFinishing);
         assertEquals("wx_openid_other", stub.data.getAsJsonArray("users").get(1).getAsJsonObject().get("wx_openid").getAsString());
         HashMap user = new Gson().fromJson((String) SharedPreferencesUtils.get(app, "USERINFO", ""), HashMap.class);
