@@ -23,7 +23,10 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.YearMonth;
+import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
@@ -210,11 +213,19 @@ public class BackendStub {
             case "goods/search": {
                 String keyword = form.getOrDefault("keyword", "");
                 int page = Math.max(1, Integer.parseInt(form.getOrDefault("page", "1")));
-                JsonArray found = new JsonArray();
+                List<JsonObject> found = new ArrayList<>();
                 for (JsonElement item : data.getAsJsonArray("goods")) {
                     if (!keyword.isEmpty() && s(item.getAsJsonObject(), "title").contains(keyword)) {
                         found.add(goodsView(item.getAsJsonObject(), user));
                     }
+                }
+                // sort "rate" is commission / coupon_price; another names a numeric field; none keeps the data's order.
+                String sort = form.getOrDefault("sort", "");
+                if (!sort.isEmpty()) {
+                    Comparator<JsonObject> order = Comparator.comparingDouble(goods -> "rate".equals(sort)
+                            ? Double.parseDouble(s(goods, "commission")) / Double.parseDouble(s(goods, "coupon_price"))
+                            : Double.parseDouble(s(goods, sort)));
+                    found.sort("desc".equals(form.get("order")) ? order.reversed() : order);
                 }
                 JsonArray list = new JsonArray();
                 for (int i = (page - 1) * 10; i < Math.min(found.size(), page * 10); i++) {

@@ -24,9 +24,13 @@ public class ShopService {
         return shopService;
     }
 
-    /** The goods whose title holds the keyword, a page (from 1) at a time. */
-    public void search(String keyword, int page, OnLoadListener<HashMap> listener) {
-        HttpRequest.post(context, "goods/search", listener, "keyword", keyword, "page", String.valueOf(page));
+    /**
+     * The goods whose title holds the keyword, a page (from 1) at a time, ordered by sort ("rate",
+     * "coupon_price" or "volume"; "" for the backend's own order) in that direction.
+     */
+    public void search(String keyword, int page, String sort, boolean desc, OnLoadListener<HashMap> listener) {
+        HttpRequest.post(context, "goods/search", listener, "keyword", keyword, "page", String.valueOf(page),
+                "sort", sort, "order", desc ? "desc" : "asc");
     }
 
     /** Adds the goods to the collection or takes it out; the reply says whether it is collected. */

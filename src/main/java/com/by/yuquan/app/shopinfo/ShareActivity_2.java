@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -229,7 +230,7 @@ public class ShareActivity_2 extends BaseActivity {
         startActivity(intent);
     }
 
-    /** Hands the checked images to the system's DownloadManager; false when none is checked. */
+    /** Hands the checked images to the system's DownloadManager, into Pictures; false when none is checked. */
     private boolean saveImages() {
         if (selected.isEmpty()) {
             ToastUtils.showCenter(this, "请选择要保存的图片");
@@ -237,7 +238,9 @@ public class ShareActivity_2 extends BaseActivity {
         }
         DownloadManager manager = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
         for (int position : selected) {
-            manager.enqueue(new DownloadManager.Request(Uri.parse(images.get(position)))
+            Uri image = Uri.parse(images.get(position));
+            manager.enqueue(new DownloadManager.Request(image)
+                    .setDestinationInExternalPublicDir(Environment.DIRECTORY_PICTURES, image.getLastPathSegment())
                     .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED));
         }
         ToastUtils.showCenter(this, "图片已开始保存");

@@ -107,6 +107,8 @@ public abstract class ShopInfoActivity extends BaseActivity {
         handler = new Handler();
         goods = (HashMap) getIntent().getSerializableExtra("data");
         showGoods();
+        purchase_btn.setOnClickListener(v -> startApp());
+        gotoTop_btn.setOnClickListener(v -> shopinfo_scrollView.smoothScrollTo(0, 0));
     }
 
     protected String text(String key) {

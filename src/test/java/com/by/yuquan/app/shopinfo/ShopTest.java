@@ -7,7 +7,10 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
+import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -17,9 +20,13 @@ import com.by.yuquan.app.AppTestCase;
 import com.by.yuquan.app.MainActivity;
 import com.by.yuquan.app.R;
 import com.by.yuquan.app.login.LoginSelectActivity;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -43,6 +50,36 @@ public class ShopTest extends AppTestCase {
 
     private <T extends Activity> T open(Class<T> screen, HashMap goods) {
         return Robolectric.buildActivity(screen, new Intent(app, screen).putExtra("data", goods)).setup().get();
+    }
+
+    /** Adds goods rows to the stand-in's data: each {title, coupon_price, commission, volume}. */
+    private static void addGoods(String[]... rows) {
+        for (String[] row : rows) {
+            JsonObject goods = stub.data.getAsJsonArray("goods").get(0).getAsJsonObject().deepCopy();
+            goods.addProperty("id", row[0]);
+            goods.addProperty("title", row[0]);
+            goods.addProperty("coupon_price", row[1]);
+            goods.addProperty("commission", row[2]);
+            goods.addProperty("volume", row[3]);
+            stub.data.getAsJsonArray("goods").add(goods);
+        }
+    }
+
+    /** The search tab after a search for the keyword. */
+    private static MainActivity search(String keyword) {
+        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+        ((EditText) activity.findViewById(R.id.search_edit)).setText(keyword);
+        click(activity, R.id.search_quxiao_btn);
+        return activity;
+    }
+
+    /** The titles of the rows on show, in order. */
+    private static String titles(RecyclerView list) {
+        StringBuilder titles = new StringBuilder();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            titles.append(((TextView) list.getChildAt(i).findViewById(R.id.goods_title)).getText()).append(' ');
+        }
+        return titles.toString().trim();
     }
 
     @Test
@@ -119,6 +156,52 @@ public class ShopTest extends AppTestCase {
     }
 
     @Test
+    @Config(qualifiers = "h1000dp")
+    public void sortBarOrdersByEachFieldTurnsOnASecondTapAndColumnsSwitch() {
+        addGoods(new String[]{"测A", "30", "6", "100"}, new String[]{"测B", "10", "1", "300"}, new String[]{"测C", "20", "6", "200"});
+        MainActivity activity = search("测");
+        RecyclerView list = activity.findViewById(R.id.search_result_listview);
+        waitFor(() -> "测A 测B 测C".equals(titles(list)));
+        int[] items = {R.id.search_result_yjbl_layout, R.id.search_result_qhj_layout, R.id.search_result_xl_layout};
+        // 佣金比例 (6/20 > 6/30 > 1/10), 券后价 (low to high first), 销量: each order, then turned.
+        String[][] orders = {{"测C 测A 测B", "测B 测A 测C"}, {"测B 测C 测A", "测A 测C 测B"}, {"测B 测C 测A", "测A 测C 测B"}};
+        for (int i = 0; i < items.length; i++) {
+            for (String order : orders[i]) {
+                click(activity, items[i]);
+                waitFor(() -> order.equals(titles(list)));
+            }
+        }
+        assertEquals(0xFFE53935, ((TextView) activity.findViewById(R.id.search_result_xl_txt)).getCurrentTextColor());
+        click(activity, R.id.search_result_zh_layout);
+        waitFor(() -> "测A 测B 测C".equals(titles(list)));
+
+        click(activity, R.id.search_result_chenged_layout);
+        assertEquals(2, ((GridLayoutManager) list.getLayoutManager()).getSpanCount());
+        click(activity, R.id.search_result_chenged_layout);
+        assertFalse(list.getLayoutManager() instanceof GridLayoutManager);
+    }
+
+    @Test
+    public void theEndOfTheResultsLoadsTheNextPage() {
+        for (int i = 1; i <= 12; i++) {
+            addGoods(new String[]{"分页" + i, "10", "1", "1"});
+        }
+        RecyclerView list = search("分页").findViewById(R.id.search_result_listview);
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
+        list.scrollBy(0, 100000);
+        waitFor(() -> list.getAdapter().getItemCount() == 12);
+    }
+
+    @Test
+    public void purchaseButtonBuysAGoodsWithoutACoupon() {
+        ShopJingDongInfoactivity noCoupon = open(ShopJingDongInfoactivity.class, goods("京东", 1));
+        click(noCoupon, R.id.purchase_btn);
+        Intent buy = shadowOf(noCoupon).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, buy.getAction());
+        assertEquals("https://item.jd.example/jd-2", buy.getDataString());
+    }
+
+    @Test
     public void collectTogglesAndTheStandInHoldsIt() {
         loginAs("13800000001", "123456");
         ShopPddInfoactivity pdd = open(ShopPddInfoactivity.class, goods("拼多多", 0));
@@ -166,6 +249,8 @@ public class ShopTest extends AppTestCase {
         click(share, R.id.bc_layout);
         DownloadManager manager = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
         assertEquals(2, shadowOf(manager).getRequestCount());
+        Uri saved = ((ShadowDownloadManager.ShadowRequest) Shadow.extract(shadowOf(manager).getRequest(0))).getDestination();
+        assertTrue(saved.getPath().endsWith("/" + Environment.DIRECTORY_PICTURES + "/jd-1a.png"));
         click(share, R.id.quanxuan_box);
         assertFalse(((android.widget.CheckBox) share.findViewById(R.id.quanxuan_box)).isChecked());
         click(share, R.id.down_copy_wenan_layout);

@@ -6,12 +6,14 @@ import android.os.Handler;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.design.widget.CoordinatorLayout;
+import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -102,8 +104,17 @@ public class HomeSearchFragment extends BaseFragment {
     CoordinatorLayout coordinatorLayout;
     @BindView(R.id.search_result_listview)
     RecyclerView search_result_listview;
+    /** The sort of each sort-bar item, in the order of the bar (综合, 佣金比例, 券后价, 销量). */
+    private static final String[] SORTS = {"", "rate", "coupon_price", "volume"};
     private final ArrayList<HashMap> goods = new ArrayList<>();
     private Handler handler;
+    private String keyword;
+    private String sort = "";
+    private boolean desc;
+    private boolean grid;
+    private int page;
+    private boolean loading;
+    private boolean more;
 
     @Nullable
     @Override
@@ -115,7 +126,57 @@ public class HomeSearchFragment extends BaseFragment {
         search_result_listview.setLayoutManager(new LinearLayoutManager(getContext()));
         search_result_listview.setAdapter(new GoodsAdapter());
         swiperefreshlayout.setOnRefreshListener(this::onSearchClick);
+        search_edit.setOnEditorActionListener((v, actionId, event) -> {
+            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                onSearchClick();
+                return true;
+            }
+            return false;
+        });
+        LinearLayout[] sortLayouts = {search_result_zh_layout, search_result_yjbl_layout, search_result_qhj_layout, search_result_xl_layout};
+        for (int i = 0; i < SORTS.length; i++) {
+            String key = SORTS[i];
+            sortLayouts[i].setOnClickListener(v -> onSortClick(key));
+        }
+        search_result_chenged_layout.setOnClickListener(v -> {
+            grid = !grid;
+            search_result_listview.setLayoutManager(grid ? new GridLayoutManager(getContext(), 2) : new LinearLayoutManager(getContext()));
+            search_result_chenged_img.setImageResource(grid ? R.mipmap.search_grid : R.mipmap.search_list);
+        });
+        search_result_listview.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(@NonNull RecyclerView view, int dx, int dy) {
+                // At the end of the results: the next page.
+                if (more && !loading && !view.canScrollVertically(1)) {
+                    load(page + 1);
+                }
+            }
+        });
+        showSort();
         return mView;
+    }
+
+    /** A second tap on the same item turns the direction; 券后价 starts low to high, the others high to low. */
+    private void onSortClick(String key) {
+        desc = sort.equals(key) ? !desc : !"coupon_price".equals(key);
+        sort = key;
+        showSort();
+        if (keyword != null) {
+            load(1);
+        }
+    }
+
+    /** The selected item in red; its upper arrow lit for low to high, its lower one for high to low. */
+    private void showSort() {
+        TextView[] texts = {search_result_zh_text, search_result_yjbl_txt, search_result_qhj_txt, search_result_xl_txt};
+        ImageView[][] arrows = {{search_result_zh_img, search_result_zh_img}, {yongjin_1, yongjin_2},
+                {youhuiquan_1, youhuiquan_2}, {xiaoliang_1, xiaoliang_2}};
+        for (int i = 0; i < SORTS.length; i++) {
+            boolean selected = SORTS[i].equals(sort);
+            texts[i].setTextColor(selected ? 0xFFE53935 : 0xFF757575);
+            arrows[i][0].setColorFilter(selected && (i == 0 || !desc) ? 0xFFE53935 : 0xFFBDBDBD);
+            arrows[i][1].setColorFilter(selected && (i == 0 || desc) ? 0xFFE53935 : 0xFFBDBDBD);
+        }
     }
 
     @OnClick({R.id.search_edit, R.id.search_quxiao_btn})
@@ -126,16 +187,23 @@ public class HomeSearchFragment extends BaseFragment {
             ToastUtils.showCenter(getContext(), "请输入搜索内容");
             return;
         }
-        ShopService.getInstance(getContext()).search(keyword, 1, new OnLoadLifefulListener<>(new OnLoadListener<HashMap>() {
+        this.keyword = keyword;
+        load(1);
+    }
+
+    private void load(int page) {
+        loading = true;
+        ShopService.getInstance(getContext()).search(keyword, page, sort, desc, new OnLoadLifefulListener<>(new OnLoadListener<HashMap>() {
             @Override
             public void success(HashMap map) {
                 HashMap data = (HashMap) map.get("data");
-                handler.post(() -> showGoods(data == null || data.get("list") == null ? new ArrayList() : (ArrayList) data.get("list")));
+                handler.post(() -> showGoods(page, data == null || data.get("list") == null ? new ArrayList() : (ArrayList) data.get("list")));
             }
 
             @Override
             public void fail(HashMap map) {
                 handler.post(() -> {
+                    loading = false;
                     swiperefreshlayout.setRefreshing(false);
                     ToastUtils.showCenter(getContext(), String.valueOf(map.get("msg")));
                 });
@@ -143,9 +211,15 @@ public class HomeSearchFragment extends BaseFragment {
         }, this));
     }
 
-    private void showGoods(ArrayList list) {
+    /** Page 1 replaces the results; a later page is added below them. */
+    private void showGoods(int page, ArrayList list) {
+        loading = false;
         swiperefreshlayout.setRefreshing(false);
-        goods.clear();
+        if (page == 1) {
+            goods.clear();
+        }
+        this.page = page;
+        more = !list.isEmpty();
         goods.addAll(list);
         search_result_listview.getAdapter().notifyDataSetChanged();
         nomessage_layout.setVisibility(goods.isEmpty() ? View.VISIBLE : View.GONE);
