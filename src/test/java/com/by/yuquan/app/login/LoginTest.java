@@ -10,18 +10,15 @@ import com.by.yuquan.app.R;
 import com.by.yuquan.app.myselft.AboutAgreementActivity;
 import com.by.yuquan.app.wxapi.WXEntryActivity;
 import com.by.yuquan.base.SharedPreferencesUtils;
-import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.HashMap;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -58,15 +55,11 @@ public class LoginTest extends AppTestCase {
         return activity;
     }
 
-    private static HashMap savedUser() {
-        return new Gson().fromJson((String) SharedPreferencesUtils.get(RuntimeEnvironment.getApplication(), "USERINFO", ""), HashMap.class);
-    }
-
     @Test
     public void phoneLoginWithRightPasswordSavesUserAndClosesLoginScreens() {
         PhoneLoginActivity activity = phoneLogin("13800000002", "abcdef");
         waitFor(activity::isFinishing);
-        assertEquals("1002", savedUser().get("id"));
+        assertEquals("1002", LoginSelectActivity.savedUser(app).get("id"));
         assertFalse(((String) SharedPreferencesUtils.get(app, "TOKEN", "")).isEmpty());
         controller.pause().resume();
         assertTrue(screen.isFinishing());
@@ -77,7 +70,7 @@ public class LoginTest extends AppTestCase {
         PhoneLoginActivity activity = phoneLogin("13800000002", "wrong");
         waitFor(() -> "手机号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(activity.isFinishing());
-        assertNull(savedUser());
+        assertNull(LoginSelectActivity.savedUser(app));
     }
 
     @Test
@@ -103,7 +96,7 @@ public class LoginTest extends AppTestCase {
     public void weChatReplyWithKnownCodeLogsThatUserIn() {
         WXEntryActivity activity = Robolectric.buildActivity(WXEntryActivity.class, weChatReply("wxcode-fish", "login")).setup().get();
         waitFor(activity::isFinishing);
-        assertEquals("1001", savedUser().get("id"));
+        assertEquals("1001", LoginSelectActivity.savedUser(app).get("id"));
     }
 
     @Test
@@ -111,7 +104,7 @@ public class LoginTest extends AppTestCase {
         ActivityController<WXEntryActivity> reply = Robolectric.buildActivity(WXEntryActivity.class, weChatReply("wxcode-other", "login")).setup();
         waitFor(() -> "该微信未绑定账号".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(reply.get().isFinishing());
-        assertNull(savedUser());
+        assertNull(LoginSelectActivity.savedUser(app));
         assertTrue(Robolectric.setupActivity(WXEntryActivity.class).isFinishing());
     }
 

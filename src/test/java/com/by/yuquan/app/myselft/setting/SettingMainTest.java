@@ -14,6 +14,7 @@ import android.widget.EditText;
 
 import com.by.yuquan.app.AppTestCase;
 import com.by.yuquan.app.R;
+import com.by.yuquan.app.login.LoginSelectActivity;
 import com.by.yuquan.app.myselft.AboutFragment;
 import com.by.yuquan.app.myselft.AboutAgreementActivity;
 import com.by.yuquan.app.wxapi.WXEntryActivity;
@@ -145,7 +146,7 @@ public class SettingMainTest extends AppTestCase {
     @Test
     public void weixNumberSavedElsewhereShowsOnReturn() {
         ActivityController<MySettingMainActivity> controller = Robolectric.buildActivity(MySettingMainActivity.class).setup();
-        HashMap user = new Gson().fromJson((String) SharedPreferencesUtils.get(app, "USERINFO", ""), HashMap.class);
+        HashMap user = LoginSelectActivity.savedUser(app);
         user.put("wx_number", "saved_wx");
         SharedPreferencesUtils.put(app, "USERINFO", new Gson().toJson(user));
         controller.pause().resume();
@@ -179,7 +180,7 @@ public class SettingMainTest extends AppTestCase {
         WXEntryActivity activity = Robolectric.buildActivity(WXEntryActivity.class, weChatReply("wxcode-other", "bind")).setup().get();
         waitFor(activity::isFinishing);
         assertEquals("wx_openid_other", stub.data.getAsJsonArray("users").get(1).getAsJsonObject().get("wx_openid").getAsString());
-        HashMap user = new Gson().fromJson((String) SharedPreferencesUtils.get(app, "USERINFO", ""), HashMap.class);
+        HashMap user = LoginSelectActivity.savedUser(app);
         assertEquals("1", user.get("wx_bound"));
         assertEquals("1002", user.get("id"));
     }

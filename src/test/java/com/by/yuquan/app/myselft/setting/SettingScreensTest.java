@@ -5,11 +5,11 @@ import android.os.Looper;
 
 import com.by.yuquan.app.AppTestCase;
 import com.by.yuquan.app.R;
+import com.by.yuquan.app.login.LoginSelectActivity;
 import com.by.yuquan.app.service.MySelfService;
 import com.by.yuquan.base.SharedPreferencesUtils;
 import com.by.yuquan.base.Url;
 import com.by.yuquan.base.liftful.OnLoadListener;
-import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -75,7 +75,7 @@ public class SettingScreensTest extends AppTestCase {
         click(activity.findViewById(R.id.submit));
         waitFor(activity::isFinishing);
         assertEquals("new_wx", stub.data.getAsJsonArray("users").get(0).getAsJsonObject().get("wx_number").getAsString());
-        HashMap saved = new Gson().fromJson((String) SharedPreferencesUtils.get(app, "USERINFO", ""), HashMap.class);
+        HashMap saved = LoginSelectActivity.savedUser(app);
         assertEquals("new_wx", saved.get("wx_number"));
         assertEquals(2, shadowOf(activity).getResultCode());
         Intent result = shadowOf(activity).getResultIntent();
