@@ -255,10 +255,10 @@ public class MyselftFragment extends BaseFragment {
 
             String nickname= String.valueOf(targetUserInfo.get("nickname"));
             // The name shown is the nickname if present, otherwise the mobile number, otherwise
-            // the placeholder text.
-            if(TextUtils.isEmpty(nickname)){
+            // the placeholder text. A missing field reads as "null".
+            if(TextUtils.isEmpty(nickname) || "null".equals(nickname)){
                 nickname= String.valueOf(targetUserInfo.get("mobile"));
-                if(TextUtils.isEmpty(nickname)){
+                if(TextUtils.isEmpty(nickname) || "null".equals(nickname)){
                     nickname="暂无昵称";
                 }
             }

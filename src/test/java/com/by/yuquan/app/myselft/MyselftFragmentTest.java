@@ -97,10 +97,15 @@ public class MyselftFragmentTest extends AppTestCase {
     }
 
     @Test
-    public void userWithoutNicknameIsShownByMobile() {
+    public void userWithAnEmptyOrNoNicknameIsShownByMobile() {
         loginAs("13800000002", "abcdef");
         MainActivity activity = start();
         waitFor(() -> "13800000002".equals(text(activity, R.id.userName)));
+
+        stub.data.getAsJsonArray("users").get(1).getAsJsonObject().remove("nickname");
+        loginAs("13800000002", "abcdef");
+        MainActivity noNickname = start();
+        waitFor(() -> "13800000002".equals(text(noNickname, R.id.userName)));
     }
 
     @Test

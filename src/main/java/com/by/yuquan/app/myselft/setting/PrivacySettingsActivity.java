@@ -111,7 +111,7 @@ public class PrivacySettingsActivity extends BaseActivity {
 
                     @Override
                     public void fail(HashMap msg) {
-
+                        success(msg);
                     }
                 },this));
     }

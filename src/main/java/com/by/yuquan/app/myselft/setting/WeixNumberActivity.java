@@ -66,10 +66,10 @@ public class WeixNumberActivity extends BaseActivity {
                 // on the main thread.
                 ToastUtils.showCenter(WeixNumberActivity.this, "微信号修改成功");
                 USERINFO.remove("wx_number");
-                // The trimmed text is stored, so " abc " is saved as "abc".
-                USERINFO.addProperty("wx_number", weixNumber.getText().toString().trim());
+                // The number that was sent is stored, whatever the field holds now.
+                USERINFO.addProperty("wx_number", (String) msg.obj);
                 SharedPreferencesUtils.put(WeixNumberActivity.this, "USERINFO", new Gson().toJson(USERINFO));
-                backWeiXinNumber = weixNumber.getText().toString().trim();
+                backWeiXinNumber = (String) msg.obj;
                 WeixNumberActivity.this.finish();
                 return false;
             }
@@ -125,8 +125,8 @@ public class WeixNumberActivity extends BaseActivity {
 
     @OnClick(R.id.submit)
     public void submit() {
-        String number = weixNumber.getText().toString();
-        // Empty input stops here with a toast, and no request is sent.
+        String number = weixNumber.getText().toString().trim();
+        // Empty or blank input stops here with a toast, and no request is sent.
         if (TextUtils.isEmpty(number)) {
             Toast.makeText(this, "微信号不能为空", Toast.LENGTH_SHORT).show();
             return;
@@ -134,9 +134,11 @@ public class WeixNumberActivity extends BaseActivity {
         OnLoadListener<HashMap> onLoadListener = new OnLoadListener<HashMap>() {
             @Override
             public void success(HashMap model) {
-                // Hands the result off to the main-thread handler. On failure nothing happens and
-                // the screen stays open.
-                handler.sendEmptyMessage(0);
+                // Hands an accepted number off to the main-thread handler. On a refusal or a
+                // failure nothing happens and the screen stays open.
+                if ("0".equals(String.valueOf(model.get("code")))) {
+                    handler.sendMessage(handler.obtainMessage(0, number));
+                }
             }
 
             @Override

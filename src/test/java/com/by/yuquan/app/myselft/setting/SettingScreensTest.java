@@ -61,8 +61,8 @@ public class SettingScreensTest extends AppTestCase {
     }
 
     @Test
-    public void weixNumberIsStoredSavedAndHandedBack() {
-        loginAs("13800000001", "123456");
+    public void weixNumberIsStoredSavedAndHandedBackAndARefusalStoresNothing() {
+        HashMap user = loginAs("13800000001", "123456");
         WeixNumberActivity activity = Robolectric.setupActivity(WeixNumberActivity.class);
         assertEquals("fish_wx", activity.weixNumber.getText().toString());
 
@@ -71,6 +71,15 @@ public class SettingScreensTest extends AppTestCase {
         assertEquals("微信号不能为空", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
 
+        SharedPreferencesUtils.put(app, "TOKEN", "forgotten");
+        activity.weixNumber.setText("other_wx");
+        click(activity.findViewById(R.id.submit));
+        long until = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > until);
+        assertFalse(activity.isFinishing());
+        assertEquals("fish_wx", LoginSelectActivity.savedUser(app).get("wx_number"));
+
+        SharedPreferencesUtils.put(app, "TOKEN", user.get("token"));
         activity.weixNumber.setText("new_wx");
         click(activity.findViewById(R.id.submit));
         waitFor(activity::isFinishing);
@@ -83,7 +92,7 @@ public class SettingScreensTest extends AppTestCase {
     }
 
     @Test
-    public void privacyFlagsAreShownStoredAndRevertedWhenRefused() {
+    public void privacyFlagsAreShownStoredAndRevertedWhenRefusedOrUnsent() {
         loginAs("13800000001", "123456");
         PrivacySettingsActivity activity = Robolectric.setupActivity(PrivacySettingsActivity.class);
         waitFor(() -> activity.sbIosDdyc.isChecked());
@@ -98,6 +107,12 @@ public class SettingScreensTest extends AppTestCase {
         waitFor(() -> "设置失败,请重试".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(activity.sbIosDdyc.isChecked());
         assertEquals("0", user1("if_show_order"));
+
+        stub.stop();
+        ShadowToast.reset();
+        click(activity.sbIosGrxxyc);
+        waitFor(() -> "设置失败,请重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(activity.sbIosGrxxyc.isChecked());
     }
 
     private static String user1(String key) {
