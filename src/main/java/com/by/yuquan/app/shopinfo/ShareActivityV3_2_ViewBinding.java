@@ -31,29 +31,29 @@ public class ShareActivityV3_2_ViewBinding implements Unbinder {
    * Each of these view fields keeps a view that has a listener, so unbind() can detach that
    * listener later. None of them is exposed to the activity.
    */
-  private View viewa90;
+  private View copeTklView;
 
-  private View viewa95;
+  private View showShouyiBoxView;
 
-  private View viewa93;
+  private View showPathBoxView;
 
-  private View view497;
+  private View showTklBoxView;
 
-  private View viewf80;
+  private View showTjwaBoxView;
 
-  private View view33b;
+  private View bcLayoutView;
 
-  private View viewd82;
+  private View pyqLayoutView;
 
-  private View view88d;
+  private View weinxinLayoutView;
 
-  private View view7c4;
+  private View qqLayoutView;
 
-  private View view6d8;
+  private View qqkongjianLayoutView;
 
-  private View view820;
+  private View downCopyWenanLayoutView;
 
-  private View viewa9a;
+  private View copyWenanButtonView;
 
   /**
    * Uses the window's decor view as the search root, so the content view must already be set when
@@ -89,7 +89,7 @@ public class ShareActivityV3_2_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.cope_tkl, "field 'cope_tkl' and method 'cope_tkl'");
     target.cope_tkl = Utils.castView(view, R.id.cope_tkl, "field 'cope_tkl'", Button.class);
     // Kept so unbind() can clear the click listener without looking the view up again.
-    viewa90 = view;
+    copeTklView = view;
     // The debouncing listener drops clicks that arrive in quick succession, so a double tap runs
     // the handler once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -116,12 +116,12 @@ public class ShareActivityV3_2_ViewBinding implements Unbinder {
     target.share_layout = Utils.findRequiredViewAsType(source, R.id.share_layout, "field 'share_layout'", LinearLayout.class);
     target.qq_kongjian_img = Utils.findRequiredViewAsType(source, R.id.qq_kongjian_img, "field 'qq_kongjian_img'", ImageView.class);
     target.qq_kongjian_txt = Utils.findRequiredViewAsType(source, R.id.qq_kongjian_txt, "field 'qq_kongjian_txt'", TextView.class);
-    // This checkbox is never stored on the activity, only in viewa95. The same
+    // This checkbox is never stored on the activity, only in showShouyiBoxView. The same
     // onCheckBoxCheckedChanged handles all four boxes, and it must tell them apart by the
     // CompoundButton it receives.
     view = Utils.findRequiredView(source, R.id.show_shouyi_box, "method 'onCheckBoxCheckedChanged'");
     // The view must be a CompoundButton, such as a CheckBox. Any other type makes this cast throw.
-    viewa95 = view;
+    showShouyiBoxView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton p0, boolean p1) {
@@ -129,7 +129,7 @@ public class ShareActivityV3_2_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.show_path_box, "method 'onCheckBoxCheckedChanged'");
-    viewa93 = view;
+    showPathBoxView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton p0, boolean p1) {
@@ -137,7 +137,7 @@ public class ShareActivityV3_2_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.show_tkl_box, "method 'onCheckBoxCheckedChanged'");
-    view497 = view;
+    showTklBoxView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton p0, boolean p1) {
@@ -145,7 +145,7 @@ public class ShareActivityV3_2_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.show_tjwa_box, "method 'onCheckBoxCheckedChanged'");
-    viewf80 = view;
+    showTjwaBoxView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton p0, boolean p1) {
@@ -155,7 +155,7 @@ public class ShareActivityV3_2_ViewBinding implements Unbinder {
     // All six share layouts below call shareLayoutClick with the clicked view, so the handler must
     // branch on that view's id.
     view = Utils.findRequiredView(source, R.id.bc_layout, "method 'shareLayoutClick'");
-    view33b = view;
+    bcLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -163,7 +163,7 @@ public class ShareActivityV3_2_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.pyq_layout, "method 'shareLayoutClick'");
-    viewd82 = view;
+    pyqLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -171,7 +171,7 @@ public class ShareActivityV3_2_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.weinxin_layout, "method 'shareLayoutClick'");
-    view88d = view;
+    weinxinLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -179,7 +179,7 @@ public class ShareActivityV3_2_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.qq_layout, "method 'shareLayoutClick'");
-    view7c4 = view;
+    qqLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -187,7 +187,7 @@ public class ShareActivityV3_2_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.qqkongjian_layout, "method 'shareLayoutClick'");
-    view6d8 = view;
+    qqkongjianLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -195,7 +195,7 @@ public class ShareActivityV3_2_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.down_copy_wenan_layout, "method 'shareLayoutClick'");
-    view820 = view;
+    downCopyWenanLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -204,7 +204,7 @@ public class ShareActivityV3_2_ViewBinding implements Unbinder {
     });
     // onFuzhiClick takes no arguments, so the clicked view is not passed on.
     view = Utils.findRequiredView(source, R.id.copy_wenan_button, "method 'onFuzhiClick'");
-    viewa9a = view;
+    copyWenanButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -258,29 +258,29 @@ public class ShareActivityV3_2_ViewBinding implements Unbinder {
 
     // Each anonymous listener holds the activity, so removing it drops the view's reference to the
     // activity.
-    viewa90.setOnClickListener(null);
-    viewa90 = null;
-    ((CompoundButton) viewa95).setOnCheckedChangeListener(null);
-    viewa95 = null;
-    ((CompoundButton) viewa93).setOnCheckedChangeListener(null);
-    viewa93 = null;
-    ((CompoundButton) view497).setOnCheckedChangeListener(null);
-    view497 = null;
-    ((CompoundButton) viewf80).setOnCheckedChangeListener(null);
-    viewf80 = null;
-    view33b.setOnClickListener(null);
-    view33b = null;
-    viewd82.setOnClickListener(null);
-    viewd82 = null;
-    view88d.setOnClickListener(null);
-    view88d = null;
-    view7c4.setOnClickListener(null);
-    view7c4 = null;
-    view6d8.setOnClickListener(null);
-    view6d8 = null;
-    view820.setOnClickListener(null);
-    view820 = null;
-    viewa9a.setOnClickListener(null);
-    viewa9a = null;
+    copeTklView.setOnClickListener(null);
+    copeTklView = null;
+    ((CompoundButton) showShouyiBoxView).setOnCheckedChangeListener(null);
+    showShouyiBoxView = null;
+    ((CompoundButton) showPathBoxView).setOnCheckedChangeListener(null);
+    showPathBoxView = null;
+    ((CompoundButton) showTklBoxView).setOnCheckedChangeListener(null);
+    showTklBoxView = null;
+    ((CompoundButton) showTjwaBoxView).setOnCheckedChangeListener(null);
+    showTjwaBoxView = null;
+    bcLayoutView.setOnClickListener(null);
+    bcLayoutView = null;
+    pyqLayoutView.setOnClickListener(null);
+    pyqLayoutView = null;
+    weinxinLayoutView.setOnClickListener(null);
+    weinxinLayoutView = null;
+    qqLayoutView.setOnClickListener(null);
+    qqLayoutView = null;
+    qqkongjianLayoutView.setOnClickListener(null);
+    qqkongjianLayoutView = null;
+    downCopyWenanLayoutView.setOnClickListener(null);
+    downCopyWenanLayoutView = null;
+    copyWenanButtonView.setOnClickListener(null);
+    copyWenanButtonView = null;
   }
 }

@@ -29,29 +29,29 @@ public class ShareActivity_2_ViewBinding implements Unbinder {
   /**
    * These view fields hold the views that have listeners, so unbind() can detach each listener.
    */
-  private View viewd25;
+  private View copeTklView;
 
-  private View view11d;
+  private View showShouyiBoxView;
 
-  private View view9e8;
+  private View showPathBoxView;
 
-  private View view8be;
+  private View showTklBoxView;
 
-  private View viewda0;
+  private View showTjwaBoxView;
 
-  private View view62f;
+  private View bcLayoutView;
 
-  private View view99c;
+  private View pyqLayoutView;
 
-  private View viewde4;
+  private View weinxinLayoutView;
 
-  private View view37f;
+  private View qqLayoutView;
 
-  private View view8e8;
+  private View qqkongjianLayoutView;
 
-  private View view19a;
+  private View downCopyWenanLayoutView;
 
-  private View viewa9a;
+  private View copyWenanButtonView;
 
   /**
    * Searches the whole decor view, so it must run after the activity's content view is set.
@@ -81,7 +81,7 @@ public class ShareActivity_2_ViewBinding implements Unbinder {
     // One lookup feeds both the cope_tkl Button field and its click method.
     view = Utils.findRequiredView(source, R.id.cope_tkl, "field 'cope_tkl' and method 'cope_tkl'");
     target.cope_tkl = Utils.castView(view, R.id.cope_tkl, "field 'cope_tkl'", Button.class);
-    viewd25 = view;
+    copeTklView = view;
     // Rapid repeat clicks are ignored, so cope_tkl() runs once per tap burst.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -109,7 +109,7 @@ public class ShareActivity_2_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.show_shouyi_box, "method 'onCheckBoxCheckedChanged'");
     // The view is kept here because the cast to CompoundButton, and the matching cast in unbind(),
     // require it to be a checkable widget.
-    view11d = view;
+    showShouyiBoxView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton p0, boolean p1) {
@@ -117,7 +117,7 @@ public class ShareActivity_2_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.show_path_box, "method 'onCheckBoxCheckedChanged'");
-    view9e8 = view;
+    showPathBoxView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton p0, boolean p1) {
@@ -125,7 +125,7 @@ public class ShareActivity_2_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.show_tkl_box, "method 'onCheckBoxCheckedChanged'");
-    view8be = view;
+    showTklBoxView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton p0, boolean p1) {
@@ -133,7 +133,7 @@ public class ShareActivity_2_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.show_tjwa_box, "method 'onCheckBoxCheckedChanged'");
-    viewda0 = view;
+    showTjwaBoxView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton p0, boolean p1) {
@@ -143,7 +143,7 @@ public class ShareActivity_2_ViewBinding implements Unbinder {
     // Six layouts share shareLayoutClick(p0). The handler distinguishes them by the clicked view's
     // id.
     view = Utils.findRequiredView(source, R.id.bc_layout, "method 'shareLayoutClick'");
-    view62f = view;
+    bcLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -151,7 +151,7 @@ public class ShareActivity_2_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.pyq_layout, "method 'shareLayoutClick'");
-    view99c = view;
+    pyqLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -159,7 +159,7 @@ public class ShareActivity_2_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.weinxin_layout, "method 'shareLayoutClick'");
-    viewde4 = view;
+    weinxinLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -167,7 +167,7 @@ public class ShareActivity_2_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.qq_layout, "method 'shareLayoutClick'");
-    view37f = view;
+    qqLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -175,7 +175,7 @@ public class ShareActivity_2_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.qqkongjian_layout, "method 'shareLayoutClick'");
-    view8e8 = view;
+    qqkongjianLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -183,7 +183,7 @@ public class ShareActivity_2_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.down_copy_wenan_layout, "method 'shareLayoutClick'");
-    view19a = view;
+    downCopyWenanLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -192,7 +192,7 @@ public class ShareActivity_2_ViewBinding implements Unbinder {
     });
     // The copy button calls onFuzhiClick without passing the view.
     view = Utils.findRequiredView(source, R.id.copy_wenan_button, "method 'onFuzhiClick'");
-    viewa9a = view;
+    copyWenanButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -242,29 +242,29 @@ public class ShareActivity_2_ViewBinding implements Unbinder {
 
     // Removing each listener releases the activity, which the anonymous listeners hold through the
     // captured target.
-    viewd25.setOnClickListener(null);
-    viewd25 = null;
-    ((CompoundButton) view11d).setOnCheckedChangeListener(null);
-    view11d = null;
-    ((CompoundButton) view9e8).setOnCheckedChangeListener(null);
-    view9e8 = null;
-    ((CompoundButton) view8be).setOnCheckedChangeListener(null);
-    view8be = null;
-    ((CompoundButton) viewda0).setOnCheckedChangeListener(null);
-    viewda0 = null;
-    view62f.setOnClickListener(null);
-    view62f = null;
-    view99c.setOnClickListener(null);
-    view99c = null;
-    viewde4.setOnClickListener(null);
-    viewde4 = null;
-    view37f.setOnClickListener(null);
-    view37f = null;
-    view8e8.setOnClickListener(null);
-    view8e8 = null;
-    view19a.setOnClickListener(null);
-    view19a = null;
-    viewa9a.setOnClickListener(null);
-    viewa9a = null;
+    copeTklView.setOnClickListener(null);
+    copeTklView = null;
+    ((CompoundButton) showShouyiBoxView).setOnCheckedChangeListener(null);
+    showShouyiBoxView = null;
+    ((CompoundButton) showPathBoxView).setOnCheckedChangeListener(null);
+    showPathBoxView = null;
+    ((CompoundButton) showTklBoxView).setOnCheckedChangeListener(null);
+    showTklBoxView = null;
+    ((CompoundButton) showTjwaBoxView).setOnCheckedChangeListener(null);
+    showTjwaBoxView = null;
+    bcLayoutView.setOnClickListener(null);
+    bcLayoutView = null;
+    pyqLayoutView.setOnClickListener(null);
+    pyqLayoutView = null;
+    weinxinLayoutView.setOnClickListener(null);
+    weinxinLayoutView = null;
+    qqLayoutView.setOnClickListener(null);
+    qqLayoutView = null;
+    qqkongjianLayoutView.setOnClickListener(null);
+    qqkongjianLayoutView = null;
+    downCopyWenanLayoutView.setOnClickListener(null);
+    downCopyWenanLayoutView = null;
+    copyWenanButtonView.setOnClickListener(null);
+    copyWenanButtonView = null;
   }
 }

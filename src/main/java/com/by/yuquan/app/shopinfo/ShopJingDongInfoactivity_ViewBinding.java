@@ -26,21 +26,21 @@ import com.tencent.smtt.sdk.WebView;
 public class ShopJingDongInfoactivity_ViewBinding implements Unbinder {
   private ShopJingDongInfoactivity target;
 
-  private View view2131297166;
+  private View onGetYhqLayoutView;
 
-  private View view2131296530;
+  private View copyBuView;
 
-  private View view2131296383;
+  private View shareLayoutView;
 
-  private View view2131296373;
+  private View gotoShopView;
 
-  private View view2131296377;
+  private View shegnjiyunyingshangView;
 
-  private View view2131296356;
+  private View colletionLayoutView;
 
-  private View view2131296379;
+  private View homeLayoutView;
 
-  private View view2131296343;
+  private View backLayoutView;
 
   /**
    * Touches views, so it must run on the main thread.
@@ -75,7 +75,7 @@ public class ShopJingDongInfoactivity_ViewBinding implements Unbinder {
     // views that got listeners here.
     view = Utils.findRequiredView(source, R.id.copy_bu, "field 'copy_bu' and method 'copyDes'");
     target.copy_bu = Utils.castView(view, R.id.copy_bu, "field 'copy_bu'", TextView.class);
-    view2131296530 = view;
+    copyBuView = view;
     // DebouncingOnClickListener drops further clicks until its reset runs on the main thread, so a
     // fast double tap calls copyDes() only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -98,7 +98,7 @@ public class ShopJingDongInfoactivity_ViewBinding implements Unbinder {
     target.purchase_btn = Utils.findRequiredViewAsType(source, R.id.purchase_btn, "field 'purchase_btn'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.onGetYhqLayout, "field 'ongetyhqlayout' and method 'startApp'");
     target.ongetyhqlayout = Utils.castView(view, R.id.onGetYhqLayout, "field 'ongetyhqlayout'", LinearLayout.class);
-    view2131297166 = view;
+    onGetYhqLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -107,7 +107,7 @@ public class ShopJingDongInfoactivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.gotoShop, "field 'gotoShop' and method 'gotoShop'");
     target.gotoShop = Utils.castView(view, R.id.gotoShop, "field 'gotoShop'", TextView.class);
-    view2131296373 = view;
+    gotoShopView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -118,7 +118,7 @@ public class ShopJingDongInfoactivity_ViewBinding implements Unbinder {
     target.yugushouyi_layout = Utils.findRequiredViewAsType(source, R.id.yugushouyi_layout, "field 'yugushouyi_layout'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.shegnjiyunyingshang, "field 'shegnjiyunyingshang' and method 'shegnjiyunyingshang'");
     target.shegnjiyunyingshang = Utils.castView(view, R.id.shegnjiyunyingshang, "field 'shegnjiyunyingshang'", TextView.class);
-    view2131296377 = view;
+    shegnjiyunyingshangView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -134,7 +134,7 @@ public class ShopJingDongInfoactivity_ViewBinding implements Unbinder {
     // This view only gets a listener and has no activity field. The reference kept below is the
     // only way unbind() can clear it.
     view = Utils.findRequiredView(source, R.id._colletion_layout, "method '_colletion_layout'");
-    view2131296356 = view;
+    colletionLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -142,7 +142,7 @@ public class ShopJingDongInfoactivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.home_layout, "method 'gohome'");
-    view2131296379 = view;
+    homeLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -150,7 +150,7 @@ public class ShopJingDongInfoactivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.share_layout, "method 'shareOnClick'");
-    view2131296383 = view;
+    shareLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -158,7 +158,7 @@ public class ShopJingDongInfoactivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.back_layout, "method 'onBackClick'");
-    view2131296343 = view;
+    backLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -214,21 +214,21 @@ public class ShopJingDongInfoactivity_ViewBinding implements Unbinder {
 
     // Each listener holds the activity through the final target parameter. Detaching it means a
     // view that outlives this binding no longer keeps the activity reachable after unbind.
-    view2131296530.setOnClickListener(null);
-    view2131296530 = null;
-    view2131297166.setOnClickListener(null);
-    view2131297166 = null;
-    view2131296373.setOnClickListener(null);
-    view2131296373 = null;
-    view2131296377.setOnClickListener(null);
-    view2131296377 = null;
-    view2131296356.setOnClickListener(null);
-    view2131296356 = null;
-    view2131296379.setOnClickListener(null);
-    view2131296379 = null;
-    view2131296383.setOnClickListener(null);
-    view2131296383 = null;
-    view2131296343.setOnClickListener(null);
-    view2131296343 = null;
+    copyBuView.setOnClickListener(null);
+    copyBuView = null;
+    onGetYhqLayoutView.setOnClickListener(null);
+    onGetYhqLayoutView = null;
+    gotoShopView.setOnClickListener(null);
+    gotoShopView = null;
+    shegnjiyunyingshangView.setOnClickListener(null);
+    shegnjiyunyingshangView = null;
+    colletionLayoutView.setOnClickListener(null);
+    colletionLayoutView = null;
+    homeLayoutView.setOnClickListener(null);
+    homeLayoutView = null;
+    shareLayoutView.setOnClickListener(null);
+    shareLayoutView = null;
+    backLayoutView.setOnClickListener(null);
+    backLayoutView = null;
   }
 }

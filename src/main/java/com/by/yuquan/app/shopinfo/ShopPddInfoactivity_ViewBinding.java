@@ -25,19 +25,19 @@ import com.by.yuquan.app.base.banner.Banner;
 public class ShopPddInfoactivity_ViewBinding implements Unbinder {
   private ShopPddInfoactivity target;
 
-  private View view2131297166;
+  private View onGetYhqLayoutView;
 
-  private View view2131296377;
+  private View shegnjiyunyingshangView;
 
-  private View view2131296530;
+  private View copyBuView;
 
-  private View view2131296356;
+  private View colletionLayoutView;
 
-  private View view2131296379;
+  private View homeLayoutView;
 
-  private View view2131296383;
+  private View shareLayoutView;
 
-  private View view2131296343;
+  private View backLayoutView;
 
   @UiThread
   public ShopPddInfoactivity_ViewBinding(ShopPddInfoactivity target) {
@@ -84,7 +84,7 @@ public class ShopPddInfoactivity_ViewBinding implements Unbinder {
     // Stored in a field before the listener is attached so unbind() can clear it later.
     view = Utils.findRequiredView(source, R.id.onGetYhqLayout, "field 'ongetyhqlayout' and method 'startApp'");
     target.ongetyhqlayout = Utils.castView(view, R.id.onGetYhqLayout, "field 'ongetyhqlayout'", LinearLayout.class);
-    view2131297166 = view;
+    onGetYhqLayoutView = view;
     // Repeated taps are dropped until the debounce reset runs on the main thread, so startApp()
     // runs once per burst.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -98,7 +98,7 @@ public class ShopPddInfoactivity_ViewBinding implements Unbinder {
     target.yugushouyi_layout = Utils.findRequiredViewAsType(source, R.id.yugushouyi_layout, "field 'yugushouyi_layout'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.shegnjiyunyingshang, "field 'shegnjiyunyingshang' and method 'shegnjiyunyingshang'");
     target.shegnjiyunyingshang = Utils.castView(view, R.id.shegnjiyunyingshang, "field 'shegnjiyunyingshang'", TextView.class);
-    view2131296377 = view;
+    shegnjiyunyingshangView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -107,7 +107,7 @@ public class ShopPddInfoactivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.copy_bu, "field 'copy_bu' and method 'copyDes'");
     target.copy_bu = Utils.castView(view, R.id.copy_bu, "field 'copy_bu'", TextView.class);
-    view2131296530 = view;
+    copyBuView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -116,7 +116,7 @@ public class ShopPddInfoactivity_ViewBinding implements Unbinder {
     });
     // This view has no activity field. Only the reference kept below lets unbind() reach it.
     view = Utils.findRequiredView(source, R.id._colletion_layout, "method '_colletion_layout'");
-    view2131296356 = view;
+    colletionLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -124,7 +124,7 @@ public class ShopPddInfoactivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.home_layout, "method 'gohome'");
-    view2131296379 = view;
+    homeLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -132,7 +132,7 @@ public class ShopPddInfoactivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.share_layout, "method 'shareOnClick'");
-    view2131296383 = view;
+    shareLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -140,7 +140,7 @@ public class ShopPddInfoactivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.back_layout, "method 'onBackClick'");
-    view2131296343 = view;
+    backLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -198,19 +198,19 @@ public class ShopPddInfoactivity_ViewBinding implements Unbinder {
 
     // Every listener captured target, so each is removed from its view. Otherwise a view held
     // elsewhere would keep the activity reachable after unbind.
-    view2131297166.setOnClickListener(null);
-    view2131297166 = null;
-    view2131296377.setOnClickListener(null);
-    view2131296377 = null;
-    view2131296530.setOnClickListener(null);
-    view2131296530 = null;
-    view2131296356.setOnClickListener(null);
-    view2131296356 = null;
-    view2131296379.setOnClickListener(null);
-    view2131296379 = null;
-    view2131296383.setOnClickListener(null);
-    view2131296383 = null;
-    view2131296343.setOnClickListener(null);
-    view2131296343 = null;
+    onGetYhqLayoutView.setOnClickListener(null);
+    onGetYhqLayoutView = null;
+    shegnjiyunyingshangView.setOnClickListener(null);
+    shegnjiyunyingshangView = null;
+    copyBuView.setOnClickListener(null);
+    copyBuView = null;
+    colletionLayoutView.setOnClickListener(null);
+    colletionLayoutView = null;
+    homeLayoutView.setOnClickListener(null);
+    homeLayoutView = null;
+    shareLayoutView.setOnClickListener(null);
+    shareLayoutView = null;
+    backLayoutView.setOnClickListener(null);
+    backLayoutView = null;
   }
 }

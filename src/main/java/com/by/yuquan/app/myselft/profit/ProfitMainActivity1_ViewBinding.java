@@ -23,18 +23,18 @@ public class ProfitMainActivity1_ViewBinding implements Unbinder {
      * These keep the clicked views only so unbind() can detach their listeners. Several of them
      * have no field on the activity at all.
      */
-    private View view2131231968;
-    private View view2131231605;
-    private View view2131231919;
-    private View view2131231249;
-    private View view2131231513;
-    private View view2131231582;
-    private View view2131231583;
-    private View view2131231584;
-    private View view2131231585;
-    private View view2131231586;
-    private View view2131231587;
-    private View view2131231588;
+    private View tixianBtnView;
+    private View rightTextLayoutView;
+    private View tbLayoutView;
+    private View jdLayoutView;
+    private View pddLayoutView;
+    private View remind1View;
+    private View remind2View;
+    private View remind3View;
+    private View remind4View;
+    private View remind5View;
+    private View remind6View;
+    private View remind7View;
 
     /**
      * Searches from the window's decor view, so the content view must already be set or every
@@ -59,7 +59,7 @@ public class ProfitMainActivity1_ViewBinding implements Unbinder {
         // the field.
         view = Utils.findRequiredView(source, R.id.right_text_layout, "field 'right_text_layout' and method 'onMingxiBtnClick'");
         target.right_text_layout = Utils.castView(view, R.id.right_text_layout, "field 'right_text_layout'", LinearLayout.class);
-        view2131231605 = view;
+        rightTextLayoutView = view;
         // Debouncing listeners share one gate. After a click is accepted, further clicks on any
         // bound view are dropped until a task posted to the main thread reopens it.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -89,7 +89,7 @@ public class ProfitMainActivity1_ViewBinding implements Unbinder {
         target.pdd_checked = Utils.findRequiredViewAsType(source, R.id.pdd_checked, "field 'pdd_checked'", LinearLayout.class);
         // Bound for its click alone; no activity field receives this view.
         view = Utils.findRequiredView(source, R.id.tixianBtn, "method 'onTixianClick'");
-        view2131231968 = view;
+        tixianBtnView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -99,7 +99,7 @@ public class ProfitMainActivity1_ViewBinding implements Unbinder {
         // The three layouts share one handler, and the clicked view passed in is its only way to
         // tell which was tapped.
         view = Utils.findRequiredView(source, R.id.tb_layout, "method 'onTbJdPddClick'");
-        view2131231919 = view;
+        tbLayoutView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -107,7 +107,7 @@ public class ProfitMainActivity1_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.jd_layout, "method 'onTbJdPddClick'");
-        view2131231249 = view;
+        jdLayoutView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -115,7 +115,7 @@ public class ProfitMainActivity1_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.pdd_layout, "method 'onTbJdPddClick'");
-        view2131231513 = view;
+        pddLayoutView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -125,7 +125,7 @@ public class ProfitMainActivity1_ViewBinding implements Unbinder {
         // The seven reminder views share onRemindClick in the same way and are told apart only by
         // the view argument.
         view = Utils.findRequiredView(source, R.id.remind1, "method 'onRemindClick'");
-        view2131231582 = view;
+        remind1View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -133,7 +133,7 @@ public class ProfitMainActivity1_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.remind2, "method 'onRemindClick'");
-        view2131231583 = view;
+        remind2View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -141,7 +141,7 @@ public class ProfitMainActivity1_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.remind3, "method 'onRemindClick'");
-        view2131231584 = view;
+        remind3View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -149,7 +149,7 @@ public class ProfitMainActivity1_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.remind4, "method 'onRemindClick'");
-        view2131231585 = view;
+        remind4View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -157,7 +157,7 @@ public class ProfitMainActivity1_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.remind5, "method 'onRemindClick'");
-        view2131231586 = view;
+        remind5View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -165,7 +165,7 @@ public class ProfitMainActivity1_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.remind6, "method 'onRemindClick'");
-        view2131231587 = view;
+        remind6View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -173,7 +173,7 @@ public class ProfitMainActivity1_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.remind7, "method 'onRemindClick'");
-        view2131231588 = view;
+        remind7View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -218,29 +218,29 @@ public class ProfitMainActivity1_ViewBinding implements Unbinder {
 
         // Each listener captures the activity, so detaching it stops these views from keeping the
         // activity reachable after unbind.
-        view2131231605.setOnClickListener(null);
-        view2131231605 = null;
-        view2131231968.setOnClickListener(null);
-        view2131231968 = null;
-        view2131231919.setOnClickListener(null);
-        view2131231919 = null;
-        view2131231249.setOnClickListener(null);
-        view2131231249 = null;
-        view2131231513.setOnClickListener(null);
-        view2131231513 = null;
-        view2131231582.setOnClickListener(null);
-        view2131231582 = null;
-        view2131231583.setOnClickListener(null);
-        view2131231583 = null;
-        view2131231584.setOnClickListener(null);
-        view2131231584 = null;
-        view2131231585.setOnClickListener(null);
-        view2131231585 = null;
-        view2131231586.setOnClickListener(null);
-        view2131231586 = null;
-        view2131231587.setOnClickListener(null);
-        view2131231587 = null;
-        view2131231588.setOnClickListener(null);
-        view2131231588 = null;
+        rightTextLayoutView.setOnClickListener(null);
+        rightTextLayoutView = null;
+        tixianBtnView.setOnClickListener(null);
+        tixianBtnView = null;
+        tbLayoutView.setOnClickListener(null);
+        tbLayoutView = null;
+        jdLayoutView.setOnClickListener(null);
+        jdLayoutView = null;
+        pddLayoutView.setOnClickListener(null);
+        pddLayoutView = null;
+        remind1View.setOnClickListener(null);
+        remind1View = null;
+        remind2View.setOnClickListener(null);
+        remind2View = null;
+        remind3View.setOnClickListener(null);
+        remind3View = null;
+        remind4View.setOnClickListener(null);
+        remind4View = null;
+        remind5View.setOnClickListener(null);
+        remind5View = null;
+        remind6View.setOnClickListener(null);
+        remind6View = null;
+        remind7View.setOnClickListener(null);
+        remind7View = null;
     }
 }

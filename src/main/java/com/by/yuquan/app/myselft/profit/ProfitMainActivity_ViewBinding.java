@@ -23,18 +23,18 @@ public class ProfitMainActivity_ViewBinding implements Unbinder {
      * Held only so unbind() can clear the listeners set below. Most of these views are not exposed
      * as activity fields.
      */
-    private View view2131231968;
-    private View view2131231605;
-    private View view2131231919;
-    private View view2131231249;
-    private View view2131231513;
-    private View view2131231582;
-    private View view2131231583;
-    private View view2131231584;
-    private View view2131231585;
-    private View view2131231586;
-    private View view2131231587;
-    private View view2131231588;
+    private View tixianBtnView;
+    private View rightTextLayoutView;
+    private View tbLayoutView;
+    private View jdLayoutView;
+    private View pddLayoutView;
+    private View remind1View;
+    private View remind2View;
+    private View remind3View;
+    private View remind4View;
+    private View remind5View;
+    private View remind6View;
+    private View remind7View;
 
     /**
      * Looks up views under the window's decor view, so call this after the content view is set.
@@ -56,7 +56,7 @@ public class ProfitMainActivity_ViewBinding implements Unbinder {
         // One lookup serves both the field and the click handler for this view.
         view = Utils.findRequiredView(source, R.id.right_text_layout, "field 'right_text_layout' and method 'onMingxiBtnClick'");
         target.right_text_layout = Utils.castView(view, R.id.right_text_layout, "field 'right_text_layout'", LinearLayout.class);
-        view2131231605 = view;
+        rightTextLayoutView = view;
         // All debouncing listeners use a single shared gate. Once a click is accepted, taps on any
         // bound view are ignored until a main-thread post reopens it.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -86,7 +86,7 @@ public class ProfitMainActivity_ViewBinding implements Unbinder {
         target.pdd_checked = Utils.findRequiredViewAsType(source, R.id.pdd_checked, "field 'pdd_checked'", LinearLayout.class);
         // Only a click handler is attached here, and the activity keeps no field for this view.
         view = Utils.findRequiredView(source, R.id.tixianBtn, "method 'onTixianClick'");
-        view2131231968 = view;
+        tixianBtnView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -96,7 +96,7 @@ public class ProfitMainActivity_ViewBinding implements Unbinder {
         // Taobao, JD and Pinduoduo layouts route to one handler that receives the tapped view to
         // distinguish them.
         view = Utils.findRequiredView(source, R.id.tb_layout, "method 'onTbJdPddClick'");
-        view2131231919 = view;
+        tbLayoutView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -104,7 +104,7 @@ public class ProfitMainActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.jd_layout, "method 'onTbJdPddClick'");
-        view2131231249 = view;
+        jdLayoutView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -112,7 +112,7 @@ public class ProfitMainActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.pdd_layout, "method 'onTbJdPddClick'");
-        view2131231513 = view;
+        pddLayoutView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -122,7 +122,7 @@ public class ProfitMainActivity_ViewBinding implements Unbinder {
         // All seven reminder views go to onRemindClick, which can separate them only by the view
         // it is given.
         view = Utils.findRequiredView(source, R.id.remind1, "method 'onRemindClick'");
-        view2131231582 = view;
+        remind1View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -130,7 +130,7 @@ public class ProfitMainActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.remind2, "method 'onRemindClick'");
-        view2131231583 = view;
+        remind2View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -138,7 +138,7 @@ public class ProfitMainActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.remind3, "method 'onRemindClick'");
-        view2131231584 = view;
+        remind3View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -146,7 +146,7 @@ public class ProfitMainActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.remind4, "method 'onRemindClick'");
-        view2131231585 = view;
+        remind4View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -154,7 +154,7 @@ public class ProfitMainActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.remind5, "method 'onRemindClick'");
-        view2131231586 = view;
+        remind5View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -162,7 +162,7 @@ public class ProfitMainActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.remind6, "method 'onRemindClick'");
-        view2131231587 = view;
+        remind6View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -170,7 +170,7 @@ public class ProfitMainActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.remind7, "method 'onRemindClick'");
-        view2131231588 = view;
+        remind7View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -215,29 +215,29 @@ public class ProfitMainActivity_ViewBinding implements Unbinder {
 
         // Listeners hold the activity, so removing them keeps the views from retaining it after
         // unbind.
-        view2131231605.setOnClickListener(null);
-        view2131231605 = null;
-        view2131231968.setOnClickListener(null);
-        view2131231968 = null;
-        view2131231919.setOnClickListener(null);
-        view2131231919 = null;
-        view2131231249.setOnClickListener(null);
-        view2131231249 = null;
-        view2131231513.setOnClickListener(null);
-        view2131231513 = null;
-        view2131231582.setOnClickListener(null);
-        view2131231582 = null;
-        view2131231583.setOnClickListener(null);
-        view2131231583 = null;
-        view2131231584.setOnClickListener(null);
-        view2131231584 = null;
-        view2131231585.setOnClickListener(null);
-        view2131231585 = null;
-        view2131231586.setOnClickListener(null);
-        view2131231586 = null;
-        view2131231587.setOnClickListener(null);
-        view2131231587 = null;
-        view2131231588.setOnClickListener(null);
-        view2131231588 = null;
+        rightTextLayoutView.setOnClickListener(null);
+        rightTextLayoutView = null;
+        tixianBtnView.setOnClickListener(null);
+        tixianBtnView = null;
+        tbLayoutView.setOnClickListener(null);
+        tbLayoutView = null;
+        jdLayoutView.setOnClickListener(null);
+        jdLayoutView = null;
+        pddLayoutView.setOnClickListener(null);
+        pddLayoutView = null;
+        remind1View.setOnClickListener(null);
+        remind1View = null;
+        remind2View.setOnClickListener(null);
+        remind2View = null;
+        remind3View.setOnClickListener(null);
+        remind3View = null;
+        remind4View.setOnClickListener(null);
+        remind4View = null;
+        remind5View.setOnClickListener(null);
+        remind5View = null;
+        remind6View.setOnClickListener(null);
+        remind6View = null;
+        remind7View.setOnClickListener(null);
+        remind7View = null;
     }
 }
