@@ -65,9 +65,9 @@ public class PrivacySettingsActivity extends BaseActivity {
                                         HashMap hashMap=(HashMap) msg.get("data");
                                         String userIsTrueStr = String.valueOf(hashMap.get("if_show_user"));
                                         String orderIsTrueStr = String.valueOf(hashMap.get("if_show_order"));
-                                        userIsTrue = (!(userIsTrueStr.equals("1")));
+                                        userIsTrue = !userIsTrueStr.equals("1");
                                         sbIosGrxxyc.setChecked(userIsTrue);
-                                        orderIsTrue = (!(orderIsTrueStr.equals("1")));
+                                        orderIsTrue = !orderIsTrueStr.equals("1");
                                         sbIosDdyc.setChecked(orderIsTrue);
                                     }
                                 }catch (Exception e){
@@ -97,10 +97,10 @@ public class PrivacySettingsActivity extends BaseActivity {
                                         ToastUtils.showCenter(PrivacySettingsActivity.this, "设置失败,请重试");
                                         // revert the switch to its previous state
                                         if(type.equals("user")){
-                                            userIsTrue = (!userIsTrue);
+                                            userIsTrue = !userIsTrue;
                                             sbIosGrxxyc.setChecked(userIsTrue);
                                         }else{
-                                            orderIsTrue = (!orderIsTrue);
+                                            orderIsTrue = !orderIsTrue;
                                             sbIosDdyc.setChecked(orderIsTrue);
                                         }
                                     }
@@ -117,15 +117,14 @@ public class PrivacySettingsActivity extends BaseActivity {
     }
     @OnClick({R.id.sb_ios_grxxyc,R.id.sb_ios_ddyc})
     public void onViewClicked(View view){
-        System.currentTimeMillis();
         switch (view.getId()){
             case R.id.sb_ios_grxxyc:
                 userIsTrue = sbIosGrxxyc.isChecked();
-                requestSetResult("user", (!userIsTrue));
+                requestSetResult("user", !userIsTrue);
                 break;
             case R.id.sb_ios_ddyc:
                 orderIsTrue = sbIosDdyc.isChecked();
-                requestSetResult("order", (!orderIsTrue));
+                requestSetResult("order", !orderIsTrue);
                 break;
         }
     }
